@@ -1,0 +1,8 @@
+package com.torvatix.baselib.http;
+
+/**
+ * Declares no members, so it carries no constants at present.
+ */
+public class Const {
+
+}

@@ -1,0 +1,9 @@
+package com.torvatix.yuuko.module.Pay;
+
+import com.torvatix.baselib.mvp.BaseView;
+
+/**
+ * View contract with no methods beyond those BaseView declares.
+ */
+public interface DrawMoneyView extends BaseView {
+}

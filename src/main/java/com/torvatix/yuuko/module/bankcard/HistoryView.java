@@ -1,0 +1,9 @@
+package com.torvatix.yuuko.module.bankcard;
+
+import com.torvatix.baselib.mvp.BaseView;
+
+/**
+ * Declares no methods beyond those inherited from BaseView.
+ */
+public interface HistoryView extends BaseView {
+    }

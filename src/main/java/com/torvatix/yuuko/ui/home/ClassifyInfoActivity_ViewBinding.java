@@ -1,0 +1,58 @@
+package com.torvatix.yuuko.ui.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torvatix.yuuko.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ClassifyInfoActivity_ViewBinding implements Unbinder {
+  private ClassifyInfoActivity target;
+
+  @UiThread
+  public ClassifyInfoActivity_ViewBinding(ClassifyInfoActivity target) {
+    // Binds against the activity's decor view, so the content view must already be set when this
+    // runs, or every lookup below fails.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ClassifyInfoActivity_ViewBinding(ClassifyInfoActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent from the tree or the view is not of the given class;
+    // the quoted text names the field in that message.
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.layoutCartnull = Utils.findRequiredViewAsType(source, R.id.layout_cartnull, "field 'layoutCartnull'", LinearLayout.class);
+    target.ivExplain = Utils.findRequiredViewAsType(source, R.id.iv_explain, "field 'ivExplain'", ImageView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.rvClassify = Utils.findRequiredViewAsType(source, R.id.rv_classify, "field 'rvClassify'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClassifyInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target before the fields makes a second unbind throw instead of repeating silently.
+    this.target = null;
+
+    // Nulling the fields stops the activity holding its views after unbind.
+    target.smartRefreshLayout = null;
+    target.layoutCartnull = null;
+    target.ivExplain = null;
+    target.imgBack = null;
+    target.toolbarTitle = null;
+    target.rvClassify = null;
+  }
+}
