@@ -11,7 +11,7 @@ public class API {
          * plus "app/auth/login" gives a full login URL. It is not final, but reassigning it after
          * class load changes none of the built constants.
          */
-        protected  static String API_DOMAIN="https://admin.shop-backend.example/";
+        protected  static String API_DOMAIN=System.getProperty("api.domain", "https://admin.shop-backend.example/");
 
     /**
      * This stays null until the chained assignment below runs, so nothing may read it above that

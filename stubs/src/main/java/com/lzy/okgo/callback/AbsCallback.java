@@ -1,0 +1,30 @@
+/* Stand-in for OkGo 3 (not served here): a Callback whose steps do nothing unless overridden; onError logs the failure. */
+package com.lzy.okgo.callback;
+
+import android.util.Log;
+
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public abstract class AbsCallback<T> implements Callback<T> {
+
+    @Override
+    public void onStart(Request<T, ? extends Request> request) {
+    }
+
+    @Override
+    public void onSuccess(Response<T> response) {
+    }
+
+    @Override
+    public void onError(Response<T> response) {
+        Throwable e = response == null ? null : response.getException();
+        if (e != null) {
+            Log.w("OkGo", "request failed", e);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}
