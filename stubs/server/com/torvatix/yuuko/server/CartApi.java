@@ -1,0 +1,234 @@
+/* Stand-in for the shop's backend (not reachable here): the per-user cart, buy-now and the order confirmation. */
+package com.torvatix.yuuko.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+final class CartApi {
+    private CartApi() {
+    }
+
+    static void register(ShopServer s) {
+        State st = s.state;
+        s.route("app/cart/add", r -> {
+            State.User u = r.user();
+            add(st, u, r, false);
+            return new ShopServer.Ok("添加成功", view(u, r.i("isEdit")));
+        });
+        s.route("app/cart/quickBuy", r -> {
+            State.User u = r.user();
+            JsonObject item = add(st, u, r, true);
+            return Json.i(item, "cartId");
+        });
+        s.route("app/cart/index", r -> view(r.user(), r.i("isEdit")));
+        s.route("app/cart/goodsCount", r -> {
+            State.User u = r.optUser();
+            int n = 0;
+            if (u != null) {
+                for (JsonObject c : visible(u)) {
+                    n += Json.i(c, "number");
+                }
+            }
+            return n;
+        });
+        s.route("app/cart/checked", r -> {
+            State.User u = r.user();
+            boolean edit = r.i("isEdit") == 1;
+            List<Integer> ids = r.ints("cartIds");
+            for (JsonObject c : visible(u)) {
+                if (ids.isEmpty() || ids.contains(Json.i(c, "cartId"))) {
+                    c.addProperty(edit ? "editChecked" : "checked", r.i("isChecked") == 1 || "true".equals(r.s("isChecked")));
+                }
+            }
+            return view(u, r.i("isEdit"));
+        });
+        s.route("app/cart/update", r -> {
+            State.User u = r.user();
+            JsonObject c = item(u, r.i("cartId"));
+            int n = r.i("number");
+            if (n < 1) {
+                throw ShopServer.fail("数量不能小于1");
+            }
+            if (n > stock(st, c)) {
+                throw ShopServer.fail("库存不足");
+            }
+            c.addProperty("number", n);
+            return view(u, r.i("isEdit"));
+        });
+        s.route("app/cart/delete", r -> {
+            State.User u = r.user();
+            List<Integer> ids = r.ints("cartIds");
+            if (ids.isEmpty()) {
+                throw ShopServer.fail("未选择任何商品！");
+            }
+            u.cart.removeIf(c -> ids.contains(Json.i(c, "cartId")));
+            return new ShopServer.Ok("删除成功", view(u, r.i("isEdit")));
+        });
+        s.route("app/cart/sureOrder", r -> {
+            State.User u = r.user();
+            List<JsonObject> items = chosen(u, r.ints("cartIds"));
+            JsonObject address = r.i("addressId") > 0 ? UserApi.address(u, r.i("addressId")) : UserApi.defaultAddress(u);
+            return confirm(items, address);
+        });
+    }
+
+    /** Adds a product to the cart (merging the same product) or, for buy-now, a hidden one-off cart line. */
+    static JsonObject add(State st, State.User u, ShopServer.Req r, boolean quick) {
+        JsonObject g = GoodsApi.goods(st, r.i("goodsId"));
+        JsonObject product = null;
+        for (JsonElement e : g.getAsJsonArray("products")) {
+            if (Json.i(e.getAsJsonObject(), "id") == r.i("productId") || product == null && r.i("productId") == 0) {
+                product = e.getAsJsonObject();
+            }
+        }
+        if (product == null) {
+            throw ShopServer.fail("请选择商品规格");
+        }
+        int number = Math.max(1, r.i("number", 1));
+        JsonObject line = null;
+        if (!quick) {
+            for (JsonObject c : visible(u)) {
+                if (Json.i(c, "productId") == Json.i(product, "id")) {
+                    line = c;
+                }
+            }
+        }
+        int total = number + (line == null ? 0 : Json.i(line, "number"));
+        if (total > Json.i(product, "number")) {
+            throw ShopServer.fail("库存不足");
+        }
+        if (line == null) {
+            double price = product.get("price").getAsDouble();
+            line = Json.obj("cartId", st.nextId(), "productId", Json.i(product, "id"), "goodsId", Json.i(g, "id"),
+                    "goodsName", Json.str(g, "name"), "picUrl", Json.str(g, "picUrl"), "specifications", specText(product),
+                    "retailPrice", price, "groupCashPrice", price, "groupMinMbPrice", 0, "mbPrice", g.get("mbPrice"),
+                    "minMbPrice", g.get("minMbPrice"), "bigMbPrice", 0, "shoppingCash", price, "shoppingPoints", 0,
+                    "spellGroupPrice", price, "columnId", r.i("columnId") == 0 ? Json.i(g, "columnId") : r.i("columnId"),
+                    "goodsType", r.i("goodsType"), "type", 0, "activityId", r.i("activityId"), "activityid", r.i("activityId"), "shareMobile", r.s("shareMobile"),
+                    "checked", true, "editChecked", false, "deleted", 0, "onSale", 1, "isFull", 1, "quick", quick);
+            line.addProperty("id", Json.i(line, "cartId"));
+            u.cart.add(0, line);
+        }
+        line.addProperty("number", total);
+        return line;
+    }
+
+    static int stock(State st, JsonObject line) {
+        for (JsonElement e : st.goods(Json.i(line, "goodsId")).getAsJsonArray("products")) {
+            if (Json.i(e.getAsJsonObject(), "id") == Json.i(line, "productId")) {
+                return Json.i(e.getAsJsonObject(), "number");
+            }
+        }
+        return 0;
+    }
+
+    /** The cart lines the cart screen shows (buy-now lines are hidden). */
+    static List<JsonObject> visible(State.User u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : u.cart) {
+            if (!c.get("quick").getAsBoolean()) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    static JsonObject item(State.User u, int cartId) {
+        for (JsonObject c : u.cart) {
+            if (Json.i(c, "cartId") == cartId) {
+                return c;
+            }
+        }
+        throw ShopServer.fail("购物车商品不存在");
+    }
+
+    /** The given cart lines, or the checked ones when none are given. */
+    static List<JsonObject> chosen(State.User u, List<Integer> ids) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : ids.isEmpty() ? visible(u) : u.cart) {
+            if (ids.isEmpty() ? c.get("checked").getAsBoolean() : ids.contains(Json.i(c, "cartId"))) {
+                out.add(c);
+            }
+        }
+        if (out.isEmpty()) {
+            throw ShopServer.fail("未选择任何商品！");
+        }
+        return out;
+    }
+
+    static JsonObject view(State.User u, int isEdit) {
+        List<JsonObject> lines = new ArrayList<>();
+        BigDecimal amount = BigDecimal.ZERO;
+        BigDecimal minMb = BigDecimal.ZERO;
+        int count = 0;
+        for (JsonObject c : visible(u)) {
+            JsonObject v = c.deepCopy();
+            boolean checked = c.get(isEdit == 1 ? "editChecked" : "checked").getAsBoolean();
+            v.addProperty("checked", checked);
+            lines.add(v);
+            if (c.get("checked").getAsBoolean()) {
+                amount = amount.add(Json.dec(c, "groupCashPrice").multiply(BigDecimal.valueOf(Json.i(c, "number"))));
+                count += Json.i(c, "number");
+            }
+        }
+        return Json.obj("cartInfo", Json.obj("checkedGoodsCount", count, "checkedGoodsAmount", amount,
+                "checkedRetailAmount", amount, "checkedMinMbAmount", minMb, "checkedBigMbAmount", 0),
+                "goodsList", lines, "fullReductionList", new ArrayList<>(), "fullReductionTitle", "",
+                "groupCashFullReductionPrice", 0, "fullColumn", Json.obj("id", 0, "name", "满减专区"));
+    }
+
+    static BigDecimal goodsAmount(List<JsonObject> items) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject c : items) {
+            sum = sum.add(Json.dec(c, "groupCashPrice").multiply(BigDecimal.valueOf(Json.i(c, "number"))));
+        }
+        return sum;
+    }
+
+    static BigDecimal freight(BigDecimal amount) {
+        return amount.compareTo(new BigDecimal("49")) >= 0 ? BigDecimal.ZERO : new BigDecimal("6");
+    }
+
+    /** The order confirmation (UnPayBean): goods, totals, freight and the address. */
+    static JsonObject confirm(List<JsonObject> items, JsonObject address) {
+        BigDecimal amount = goodsAmount(items);
+        BigDecimal freight = freight(amount);
+        BigDecimal total = amount.add(freight);
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonObject c : items) {
+            goods.add(Json.with(c, "actualShoppingCashPrice", 0, "actualShoppingPointsPrice", 0,
+                    "specifications", Json.arr(java.util.Arrays.asList(Json.str(c, "specifications").split(" ")))));
+        }
+        JsonObject addr = address == null ? null : Json.with(address, "addressId", Json.i(address, "id"),
+                "detail", UserApi.fullAddress(address), "address", UserApi.fullAddress(address),
+                "addressPart", UserApi.region(address), "detailPart", Json.str(address, "addressDetail"));
+        return Json.obj("type", 0, "goodsList", goods, "cartIds", cartIds(items), "retailTotalPrice", amount,
+                "cashTotalPrice", amount, "actualRetailPrice", total, "actualCashPrice", total, "actualPrice", total,
+                "freightPrice", freight, "actualMbPrice", 0, "actualMinMbPrice", 0, "minMbTotalPrice", 0, "bigMbTotalPrice", 0,
+                "groupMinMbTotalPrice", 0, "actualGroupMinMbTotalPrice", 0, "shoppingPointsTotalPrice", 0,
+                "shoppingCashTotalPrice", 0, "actualShoppingPointsPrice", 0, "actualShoppingCashPrice", 0,
+                "groupCashFullReductionPrice", 0, "retailFullReductionPrice", 0, "headDiscountAmount", 0, "suspend", 0,
+                "addressId", address == null ? 0 : Json.i(address, "id"), "defaultAddress", addr);
+    }
+
+    /** A product's spec values as one text ("5kg", "红色 L"), as the cart and order rows show it. */
+    static String specText(JsonObject product) {
+        StringBuilder b = new StringBuilder();
+        for (JsonElement e : product.getAsJsonArray("specifications")) {
+            b.append(b.length() == 0 ? "" : " ").append(e.getAsString());
+        }
+        return b.toString();
+    }
+
+    static List<Integer> cartIds(List<JsonObject> items) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonObject c : items) {
+            ids.add(Json.i(c, "cartId"));
+        }
+        return ids;
+    }
+}

@@ -1,0 +1,225 @@
+/* Stand-in for the shop's backend (not reachable here): goods cards, search, details, reviews, collections, footprints. */
+package com.torvatix.yuuko.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class GoodsApi {
+    private GoodsApi() {
+    }
+
+    /** A goods item as the lists show it (home, columns, search, guess-like): the same keys the list beans read. */
+    static JsonObject card(JsonObject g, int columnId) {
+        double price = g.get("retailPrice").getAsDouble();
+        return Json.obj("id", Json.i(g, "id"), "goodsId", Json.i(g, "id"), "name", Json.str(g, "name"),
+                "goodsName", Json.str(g, "name"), "picUrl", Json.str(g, "picUrl"), "imgUrl", Json.str(g, "picUrl"),
+                "retailPrice", price, "groupCashPrice", price, "groupMinMbPrice", 0, "contrastPrice", g.get("counterPrice"),
+                "counterPrice", g.get("counterPrice"), "mbPrice", g.get("mbPrice"), "bigMbPrice", 0, "minMbPrice", g.get("minMbPrice"),
+                "shoppingCash", price, "shoppingPoints", 0, "sales", Json.i(g, "sales"), "stock", Json.i(g, "stock"),
+                "totalStock", Json.i(g, "stock"), "level", 0, "activityId", 0, "columnId", columnId == 0 ? Json.i(g, "columnId") : columnId,
+                "categoryId", Json.i(g, "columnId"), "showType", 0, "benefitCost", 0, "fullReduction", "", "fullReductionTitle", "",
+                "keywords", Json.str(g, "keywords"), "des", Json.str(g, "brief"), "brief", Json.str(g, "brief"),
+                "spellGroupPrice", price, "spellGroupNumber", "0", "totalSpellGroupNumber", "0");
+    }
+
+    static void register(ShopServer s) {
+        State st = s.state;
+        s.route("app/search/search", r -> {
+            List<JsonObject> found = search(st, r.s("keyword"), r.s("lowestPrice"), r.s("highestPrice"), r.i("columnId"));
+            Comparator<JsonObject> cmp = null;
+            if (r.i("sortType") == 1) {
+                cmp = Comparator.comparingInt(g -> Json.i(g, "sales"));
+            } else if (r.i("sortType") == 2) {
+                cmp = Comparator.comparingDouble(g -> g.get("retailPrice").getAsDouble());
+            }
+            if (cmp != null) {
+                found.sort("desc".equalsIgnoreCase(r.s("order")) ? cmp.reversed() : cmp);
+            }
+            List<JsonObject> cards = new ArrayList<>();
+            for (JsonObject g : found) {
+                cards.add(card(g, 0));
+            }
+            return Json.page(cards, r.i("pageNum", 1), r.i("pageSize", 10));
+        });
+        s.route("app/search/suggestion", r -> {
+            List<String> out = new ArrayList<>();
+            for (JsonObject g : search(st, r.s("text"), "", "", 0)) {
+                out.add(Json.str(g, "name"));
+            }
+            return r.s("text").isEmpty() ? new ArrayList<>() : out;
+        });
+        s.route("app/search/guessLike", r -> {
+            List<JsonObject> all = st.list("goods");
+            all.sort(Comparator.comparingInt((JsonObject g) -> Json.i(g, "sales")).reversed());
+            List<String> out = new ArrayList<>();
+            for (JsonObject g : all.subList(0, Math.min(6, all.size()))) {
+                out.add(Json.str(g, "name"));
+            }
+            return out;
+        });
+        s.route("app/goods/detail", r -> detail(st, r));
+        s.route("app/browse", r -> {
+            State.User u = r.user();
+            JsonObject g = goods(st, r.i("goodsId"));
+            u.foots.removeIf(f -> Json.i(f, "goodsId") == Json.i(g, "id"));
+            u.foots.add(0, Json.obj("goodsId", Json.i(g, "id"), "columnId", r.i("columnId"), "time", State.now()));
+            return null;
+        });
+        s.route("app/order/basisSecurity", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : st.list("basisSecurity")) {
+                out.add(Json.with(b, "title", Json.str(b, "name")));
+            }
+            return out;
+        });
+        s.route("app/comment/list", r -> {
+            List<JsonObject> list = comments(st, r.i("goodsId"));
+            return Json.with(Json.page(list, r.i("pageNum", 1), r.i("pageSize", 10)), "count", list.size(),
+                    "data", Json.arr(list));
+        });
+        s.route("app/jdAddress/queryJdStock", r -> jdStock(goods(st, r.i("goodsId")), r.i("num", 1)));
+        s.route("app/collect/addOrDelete", r -> {
+            State.User u = r.user();
+            int id = Json.i(goods(st, r.i("goodsId")), "id");
+            boolean has = u.collects.remove(Integer.valueOf(id));
+            if (!has) {
+                u.collects.add(0, id);
+            }
+            return new ShopServer.Ok(has ? "已取消收藏" : "已收藏", Json.obj("userHasCollect", !has));
+        });
+        s.route("app/collect/list", r -> {
+            State.User u = r.user();
+            List<JsonObject> out = new ArrayList<>();
+            for (int id : u.collects) {
+                JsonObject c = card(st.goods(id), 0);
+                c.addProperty("deleted", 0);
+                c.addProperty("onSale", 1);
+                out.add(c);
+            }
+            return Json.page(out, r.i("pageNum", 1), r.i("pageSize", 10));
+        });
+        s.route("app/user/myfoots", r -> {
+            State.User u = r.user();
+            Map<String, List<JsonObject>> byDay = new LinkedHashMap<>();
+            for (JsonObject f : u.foots) {
+                JsonObject c = card(st.goods(Json.i(f, "goodsId")), Json.i(f, "columnId"));
+                c.addProperty("deleted", false);
+                c.addProperty("addTime", Json.str(f, "time"));
+                byDay.computeIfAbsent(Json.str(f, "time").substring(0, 10), k -> new ArrayList<>()).add(c);
+            }
+            List<JsonObject> days = new ArrayList<>();
+            for (Map.Entry<String, List<JsonObject>> e : byDay.entrySet()) {
+                days.add(Json.obj("time", e.getKey(), "content", e.getValue()));
+            }
+            return Json.page(days, r.i("pageNum", 1), r.i("pageSize", 10));
+        });
+    }
+
+    static JsonObject goods(State st, int id) {
+        JsonObject g = st.goods(id);
+        if (g == null) {
+            throw ShopServer.fail("商品不存在");
+        }
+        return g;
+    }
+
+    static List<JsonObject> search(State st, String keyword, String low, String high, int columnId) {
+        List<JsonObject> out = new ArrayList<>();
+        String k = keyword.trim().toLowerCase();
+        BigDecimal lo = low.isEmpty() ? null : new BigDecimal(low);
+        BigDecimal hi = high.isEmpty() ? null : new BigDecimal(high);
+        for (JsonObject g : columnId > 0 ? HomeApi.goodsOfColumn(st, columnId) : st.list("goods")) {
+            String text = (Json.str(g, "name") + " " + Json.str(g, "keywords") + " " + Json.str(g, "brief")).toLowerCase();
+            BigDecimal p = Json.dec(g, "retailPrice");
+            boolean match = k.isEmpty() || text.contains(k);
+            if (!match) {
+                match = true;
+                for (String word : k.split("\\s+")) {
+                    match &= text.contains(word);
+                }
+            }
+            if (match && !g.has("memberDays") && (lo == null || p.compareTo(lo) >= 0) && (hi == null || p.compareTo(hi) <= 0)) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    static List<JsonObject> comments(State st, int goodsId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : st.comments) {
+            if (Json.i(c, "goodsId") == goodsId) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    static JsonObject jdStock(JsonObject g, int num) {
+        boolean ok = Json.i(g, "stock") >= num;
+        return Json.obj("state", ok ? 1 : 0, "desc", ok ? "现货" : "无货", "estimate", ok ? "预计48小时内发货" : "暂时无法配送");
+    }
+
+    static JsonObject detail(State st, ShopServer.Req r) {
+        JsonObject g = goods(st, r.i("goodsId"));
+        int col = r.i("columnId") == 0 ? Json.i(g, "columnId") : r.i("columnId");
+        State.User u = r.optUser();
+        JsonObject info = card(g, col);
+        info.add("gallery", g.get("gallery"));
+        info.addProperty("detail", Json.str(g, "detail"));
+        info.addProperty("type", 0);
+        info.addProperty("location", "浙江杭州");
+        info.addProperty("videoUrl", "");
+        info.addProperty("packageMail", Json.i(g, "freight") == 0);
+        info.addProperty("freightPrice", Json.i(g, "freight"));
+        info.addProperty("oneselfBenefit", 0);
+        info.addProperty("shareBenefit", 0);
+        info.addProperty("secondsSkill", false);
+        info.add("countDown", Json.el(Arrays.asList(0L, 0L, 0L)));
+        info.addProperty("titles", Json.str(g, "brief"));
+        info.addProperty("goodsFullReductionTile", "");
+        info.addProperty("seckillTimeTip", "");
+        info.addProperty("seckillActivityId", 0);
+        info.addProperty("seckillColumnId", 0);
+        info.addProperty("brand", "优品行");
+        info.addProperty("sku", Json.str(g, "id"));
+        info.addProperty("userLevel", u == null ? 101 : u.userLevel);
+        List<String> values = new ArrayList<>();
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonElement e : g.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            values.add(p.getAsJsonArray("specifications").get(0).getAsString());
+            double price = p.get("price").getAsDouble();
+            products.add(Json.obj("id", Json.i(p, "id"), "specifications", p.get("specifications"), "number", Json.i(p, "number"),
+                    "retailPrice", price, "groupCashPrice", price, "groupMinMbPrice", 0, "mbPrice", g.get("mbPrice"),
+                    "bigMbPrice", 0, "minMbPrice", g.get("minMbPrice"), "shoppingCash", price, "shoppingPoints", 0,
+                    "spellGroupPrice", price, "url", Json.str(g, "picUrl"), "picUrl", Json.str(g, "picUrl"),
+                    "oneselfBenefit", 0, "shareBenefit", 0, "seckillActivityId", 0, "seckillCash", 0, "seckillMbPrice", 0,
+                    "seckillMinMbPrice", 0, "seckillPoints", 0, "seckillPrice", 0, "seckillTimeTip", ""));
+        }
+        JsonObject spec = Json.obj("name", Json.str(g, "specName"), "valueList", values);
+        List<JsonObject> comments = comments(st, Json.i(g, "id"));
+        JsonObject address = null;
+        if (u != null && !u.addresses.isEmpty()) {
+            JsonObject a = UserApi.defaultAddress(u);
+            address = Json.with(a, "addressId", Json.i(a, "id"), "detail", UserApi.fullAddress(a));
+        }
+        JsonObject stock = jdStock(g, 1);
+        return Json.obj("goodsInfo", info, "specificationList", Json.arr(Arrays.asList(spec)), "productList", products,
+                "attributeList", Json.arr(Arrays.asList(Json.obj("attribute", "产地", "value", "中国"),
+                        Json.obj("attribute", "单位", "value", Json.str(g, "unit")))),
+                "userHasCollect", u != null && u.collects.contains(Json.i(g, "id")) ? 1 : 0,
+                "shareInfo", Json.obj("title", Json.str(g, "name"), "subtitle", Json.str(g, "brief"), "picUrl", Json.str(g, "picUrl")),
+                "openSpellGroupList", new JsonArray(), "commentList", Json.obj("count", comments.size(), "data", comments),
+                "addressInfo", address, "JDStockBean", stock, "jdStockBean", stock, "jDStockBean", stock, "jdStock", stock);
+    }
+}

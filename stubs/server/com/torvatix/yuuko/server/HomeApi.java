@@ -1,0 +1,190 @@
+/* Stand-in for the shop's backend (not reachable here): start-up config, home page, categories, columns, app version. */
+package com.torvatix.yuuko.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+final class HomeApi {
+    private HomeApi() {
+    }
+
+    static void register(ShopServer s) {
+        State st = s.state;
+        s.route("app/config/init", r -> {
+            JsonObject c = st.conf("config").deepCopy();
+            State.User u = r.optUser();
+            c.addProperty("userStatus", u == null ? null : u.cards.isEmpty() ? "1" : "2");
+            return c;
+        });
+        s.route("app/home/indexV3", r -> home(st, r));
+        s.route("app/platform/appUpdateInfo", r -> update(st, r));
+        s.route("app/platform/appVersionInfo", r -> update(st, r));
+        s.route("app/home/categoryColumnList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : st.list("categories")) {
+                out.add(Json.obj("id", Json.i(c, "id"), "name", Json.str(c, "name"), "icon", Json.str(c, "icon"),
+                        "picUrl", Json.str(c, "icon"), "choose", false));
+            }
+            return out;
+        });
+        s.route("app/home/categoryChildrenColumnList", r -> {
+            JsonObject c = category(st, r.i("columnId"));
+            List<JsonObject> kids = new ArrayList<>();
+            if (c != null) {
+                for (JsonElement e : c.getAsJsonArray("children")) {
+                    JsonObject k = e.getAsJsonObject();
+                    kids.add(Json.obj("id", Json.i(k, "id"), "name", Json.str(k, "name"), "icon", Json.str(k, "icon"),
+                            "picUrl", Json.str(k, "icon"), "columnLevel", 2));
+                }
+            }
+            List<JsonObject> banner = new ArrayList<>();
+            if (c != null) {
+                banner.add(Json.obj("id", Json.i(c, "id"), "url", Json.str(c, "icon"), "link", "", "name", Json.str(c, "name"),
+                        "title", Json.str(c, "name")));
+            }
+            return Json.obj("banner", banner, "columnDataList", Json.page(kids, r.i("pageNum", 1), r.i("pageSize", 30)));
+        });
+        s.route("app/home/getGoodsDataByColumnIdListV2", r -> {
+            int col = r.i("columnId");
+            JsonObject column = column(st, col);
+            List<JsonObject> cards = new ArrayList<>();
+            for (JsonObject g : goodsOfColumn(st, col)) {
+                JsonObject c = GoodsApi.card(g, col);
+                List<String> values = new ArrayList<>();
+                List<JsonObject> products = new ArrayList<>();
+                for (JsonElement e : g.getAsJsonArray("products")) {
+                    JsonObject p = e.getAsJsonObject();
+                    values.add(CartApi.specText(p));
+                    products.add(Json.obj("id", Json.str(p, "id"), "number", Json.str(p, "number"), "groupCashPrice",
+                            Json.str(p, "price"), "groupMinMbPrice", 0, "specifications", p.get("specifications"),
+                            "picUrl", Json.str(g, "picUrl")));
+                }
+                c.add("specificationList", Json.arr(Arrays.asList(Json.obj("name", Json.str(g, "specName"), "valueList", values))));
+                c.add("goodsProductList", Json.arr(products));
+                cards.add(c);
+            }
+            int showType = column == null ? 0 : Json.i(column, "showType");
+            String name = column == null ? "" : Json.str(column, "name");
+            return Json.obj("showType", showType, "name", name, "countDown", Arrays.asList(1L, 59L, 59L),
+                    "activityList", new JsonArray(), "subColumnList", new JsonArray(), "banner", new JsonArray(),
+                    "fullReductionBanner", new JsonArray(), "fullReductionTitle", "", "superVipBanner", new JsonArray(),
+                    "superVipDiscount", 0, "superVipTitle", "", "shareInfo", Json.obj("title", name, "subtitle", "", "picUrl", ""),
+                    "columnDataList", Json.page(cards, r.i("pageNum", 1), r.i("pageSize", 10)));
+        });
+        s.route("app/home/openRedEnvelope", r -> {
+            State.User u = r.user();
+            if (!st.conf("home").has("redPacket") || !st.conf("home").get("redPacket").getAsBoolean()) {
+                throw ShopServer.fail("暂无红包");
+            }
+            java.math.BigDecimal amount = new java.math.BigDecimal("5");
+            u.balances.put("mb", u.balance("mb").add(amount));
+            WalletApi.record(u, "mb", amount, "拆红包");
+            return Json.obj("amount", amount, "money", amount);
+        });
+        s.route("app/live/statisClickNumber", r -> null);
+    }
+
+    static JsonObject home(State st, ShopServer.Req r) {
+        JsonObject h = st.conf("home");
+        List<JsonObject> recommend = new ArrayList<>();
+        int sort = 0;
+        for (JsonElement e : h.getAsJsonArray("recommendColumns")) {
+            JsonObject c = e.getAsJsonObject();
+            List<JsonObject> data = new ArrayList<>();
+            for (JsonElement id : c.getAsJsonArray("goodsIds")) {
+                data.add(GoodsApi.card(st.goods(id.getAsInt()), Json.i(c, "id")));
+            }
+            recommend.add(Json.obj("id", Json.i(c, "id"), "name", Json.str(c, "name"), "des", Json.str(c, "des"),
+                    "showType", Json.i(c, "showType"), "icon", Json.str(c, "icon"), "picUrl", Json.str(c, "icon"),
+                    "sort", ++sort, "startHour", -1, "countDown", Arrays.asList(1L, 59L, 59L), "dataList", data));
+        }
+        List<JsonObject> hot = new ArrayList<>();
+        for (JsonElement id : h.getAsJsonArray("hotGoodsIds")) {
+            JsonObject g = st.goods(id.getAsInt());
+            hot.add(GoodsApi.card(g, Json.i(g, "columnId")));
+        }
+        List<JsonObject> ads = new ArrayList<>();
+        for (JsonElement e : h.getAsJsonArray("banners")) {
+            ads.add(e.getAsJsonObject());
+        }
+        JsonObject popup = h.getAsJsonObject("popupWindow");
+        JsonObject pop = null;
+        if (popup != null && popup.has("isShow") && popup.get("isShow").getAsBoolean()) {
+            pop = Json.obj("picUrl", Json.str(popup, "url"), "url", Json.str(popup, "link"), "title", Json.str(popup, "title"),
+                    "type", Json.str(popup, "type"), "columnName", Json.str(popup, "name"),
+                    "specifiedJumpColumnId", Json.str(popup, "columnId"), "goodsId", Json.str(popup, "goodsId"),
+                    "goodsColumnId", Json.str(popup, "columnId"), "columnLevel", Json.str(popup, "level"),
+                    "showType", Json.str(popup, "showType"));
+        }
+        return Json.obj("navigationList", h.get("navigation"), "adList", ads, "notice", h.get("notice"),
+                "recommendColumnList", recommend, "moreGoodsColumnList", h.get("moreGoodsColumns"),
+                "hotGoodsList", Json.page(hot, r.i("pageNum", 1), r.i("pageSize", 20)), "popupWindow", pop,
+                "redPacket", h.has("redPacket") && h.get("redPacket").getAsBoolean() && r.optUser() != null);
+    }
+
+    static JsonObject update(State st, ShopServer.Req r) {
+        JsonObject u = st.conf("appUpdate");
+        int latest = Json.i(u, "versionCode");
+        int mine = 231;
+        String v = r.s("appVersion").replace(".", "");
+        if (v.matches("\\d+")) {
+            mine = Integer.parseInt(v);
+        }
+        return Json.obj("isUpdate", latest > mine, "updateInfo", Json.obj("versionCode", Json.str(u, "versionCode"),
+                "versionName", Json.str(u, "versionName"), "versionInfo", Json.str(u, "versionInfo"),
+                "downloadUrl", Json.str(u, "downloadUrl"), "forced", Json.i(u, "forced")));
+    }
+
+    static JsonObject category(State st, int id) {
+        for (JsonObject c : st.list("categories")) {
+            if (Json.i(c, "id") == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** A category, sub-category or home column by id (with name and showType), or null. */
+    static JsonObject column(State st, int id) {
+        for (JsonObject c : st.list("categories")) {
+            if (Json.i(c, "id") == id) {
+                return c;
+            }
+            for (JsonElement k : c.getAsJsonArray("children")) {
+                if (Json.i(k.getAsJsonObject(), "id") == id) {
+                    return k.getAsJsonObject();
+                }
+            }
+        }
+        for (JsonElement e : st.conf("home").getAsJsonArray("recommendColumns")) {
+            if (Json.i(e.getAsJsonObject(), "id") == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The goods of a column: a sub-category's goods, a category's (all its children), or a home column's list. */
+    static List<JsonObject> goodsOfColumn(State st, int id) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject c = column(st, id);
+        if (c != null && c.has("goodsIds")) {
+            for (JsonElement g : c.getAsJsonArray("goodsIds")) {
+                out.add(st.goods(g.getAsInt()));
+            }
+            return out;
+        }
+        for (JsonObject g : st.list("goods")) {
+            int col = Json.i(g, "columnId");
+            if (!g.has("memberDays") && (id == 0 || col == id || col / 10 == id)) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+}

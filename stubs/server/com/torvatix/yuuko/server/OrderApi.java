@@ -1,0 +1,387 @@
+/*
+ * Stand-in for the shop's backend (not reachable here): orders (submit, pay, list, detail, cancel, confirm, delete),
+ * shipping, refunds and reviews. Order states: 101 unpaid, 102 cancelled, 201 paid, 202 refund applied, 203 return
+ * agreed, 205 goods sent back, 204 refunded, 301 shipped, 401 received, 501 reviewed.
+ */
+package com.torvatix.yuuko.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+final class OrderApi {
+    private OrderApi() {
+    }
+
+    /** Order states per list tab (OrdersFragment showType / GET_ORDERCOUNT). */
+    static boolean inTab(JsonObject o, int showType) {
+        int st = Json.i(o, "orderStatus");
+        switch (showType) {
+            case 1: return st == 101;
+            case 2: return st == 201;
+            case 3: return st == 301;
+            case 4: return st == 401;
+            case 6: return st == 202 || st == 203 || st == 205;
+            default: return true;
+        }
+    }
+
+    static int count(State.User u, int showType) {
+        int n = 0;
+        for (JsonObject o : u.orders) {
+            n += inTab(o, showType) ? 1 : 0;
+        }
+        return n;
+    }
+
+    static void register(ShopServer s) {
+        State st = s.state;
+        s.route("app/order/submit", r -> {
+            State.User u = r.user();
+            if (r.i("orderId") > 0) {
+                JsonObject o = order(u, r.i("orderId"));
+                if (Json.i(o, "orderStatus") != 101) {
+                    throw ShopServer.fail("订单状态不允许支付");
+                }
+                return submitted(o);
+            }
+            List<JsonObject> items = CartApi.chosen(u, r.ints("cartIds"));
+            if (r.i("addressId") == 0 && UserApi.defaultAddress(u) == null) {
+                throw ShopServer.fail("请选择收货地址");
+            }
+            JsonObject address = r.i("addressId") > 0 ? UserApi.address(u, r.i("addressId")) : UserApi.defaultAddress(u);
+            for (JsonObject c : items) {
+                if (Json.i(c, "number") > CartApi.stock(st, c)) {
+                    throw ShopServer.fail(Json.str(c, "goodsName") + " 库存不足");
+                }
+            }
+            JsonObject confirm = CartApi.confirm(items, address);
+            int id = st.nextId();
+            JsonObject o = Json.obj("orderId", id, "subOrderId", id, "orderSn", "YP" + State.today().replace("-", "") + id,
+                    "orderStatus", "101", "buyType", r.i("buyType"), "type", 0, "payType", -1, "remark", r.s("remark"),
+                    "receiveAccount", r.s("receiveAccount"), "shareMobile", r.s("shareMobile"),
+                    "consignee", Json.str(address, "name"), "mobile", Json.str(address, "tel"),
+                    "address", UserApi.fullAddress(address), "addressId", Json.i(address, "id"),
+                    "goodsList", orderGoods(items, r.i("buyType")), "freightPrice", confirm.get("freightPrice"),
+                    "cashTotalPrice", confirm.get("cashTotalPrice"), "actualPrice", confirm.get("actualPrice"),
+                    "createTime", State.now(), "payTime", "", "refundStatus", -1, "refundType", 0, "refundReason", "",
+                    "refusalReason", "", "refundPrice", 0, "shipName", "", "shipSn", "", "commented", false);
+            for (JsonObject c : items) {
+                changeStock(st, c, -Json.i(c, "number"));
+            }
+            u.cart.removeAll(items);
+            u.orders.add(0, o);
+            return submitted(o);
+        });
+        s.route("app/order/prepay", r -> {
+            State.User u = r.user();
+            JsonObject o = order(u, r.i("orderId"));
+            if (Json.i(o, "orderStatus") != 101) {
+                throw ShopServer.fail("订单已支付或已关闭");
+            }
+            int payType = r.i("payType");
+            String sn = Json.str(o, "orderSn");
+            if (payType == 0 || payType == 1) {
+                return MarketApi.prepay(st, payType, sn, Json.dec(o, "actualPrice"));
+            }
+            String account = payType == 4 ? "mb" : payType == 5 ? "maxmb" : payType == 7 ? "shoppingPoints" : "minmb";
+            BigDecimal amount = Json.dec(o, "actualPrice").setScale(0, java.math.RoundingMode.CEILING);
+            WalletApi.debit(u, account, amount, "订单支付 " + sn);
+            o.add("paidAmount", Json.el(amount));
+            o.addProperty("orderStatus", "201");
+            o.addProperty("payType", payType);
+            o.addProperty("payTime", State.now());
+            paid(st, u, o);
+            return new ShopServer.Ok("支付成功", null);
+        });
+        s.route("app/order/list", r -> {
+            State.User u = r.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : u.orders) {
+                if (inTab(o, r.i("showType"))) {
+                    rows.add(row(o));
+                }
+            }
+            return Json.page(rows, r.i("pageNum", 1), r.i("pageSize", 10));
+        });
+        s.route("app/order/detail", r -> {
+            State.User u = r.user();
+            JsonObject o = order(u, r.has("orderId") ? r.i("orderId") : r.i("subOrderId"));
+            JsonObject info = Json.with(row(o), "consignee", Json.str(o, "consignee"), "mobile", Json.str(o, "mobile"),
+                    "address", Json.str(o, "address"), "remark", Json.str(o, "remark"), "createTime", Json.str(o, "createTime"),
+                    "payTime", Json.str(o, "payTime"), "payType", Json.i(o, "payType"), "freightPrice", o.get("freightPrice"),
+                    "cashTotalPrice", o.get("cashTotalPrice"), "bigMbTotalPrice", 0, "shoppingPointsTotalPrice", 0,
+                    "headDiscountAmount", 0, "fullReductionTotalPrice", 0, "refundPrice", o.get("refundPrice"),
+                    "afterSale", Json.i(o, "refundStatus") >= 0, "countDown", countDown(o),
+                    "orderRefund", Json.obj("refundStatus", Json.i(o, "refundStatus"), "refusalReason", Json.str(o, "refusalReason"),
+                            "refundReason", Json.str(o, "refundReason"), "refundPrice", o.get("refundPrice")));
+            return Json.obj("orderInfo", info, "goodsList", o.get("goodsList"), "expressInfo",
+                    Json.obj("shipName", Json.str(o, "shipName"), "shipSn", Json.str(o, "shipSn"),
+                            "context", Json.str(o, "shipSn").isEmpty() ? "" : "您的包裹已由" + Json.str(o, "shipName") + "揽收"));
+        });
+        s.route("app/order/cancel", r -> {
+            State.User u = r.user();
+            JsonObject o = order(u, r.i("orderId"));
+            if (Json.i(o, "orderStatus") != 101) {
+                throw ShopServer.fail("只有待付款订单可以取消");
+            }
+            o.addProperty("orderStatus", "102");
+            for (JsonElement e : o.getAsJsonArray("goodsList")) {
+                changeStock(st, e.getAsJsonObject(), Json.i(e.getAsJsonObject(), "number"));
+            }
+            return new ShopServer.Ok("取消订单成功", null);
+        });
+        s.route("app/order/delete", r -> {
+            State.User u = r.user();
+            JsonObject o = order(u, r.has("orderId") ? r.i("orderId") : r.i("subOrderId"));
+            int status = Json.i(o, "orderStatus");
+            if (status != 102 && status != 103 && status != 204 && status != 206 && status != 401 && status != 501) {
+                throw ShopServer.fail("该订单不能删除");
+            }
+            u.orders.remove(o);
+            return new ShopServer.Ok("订单删除成功", null);
+        });
+        s.route("app/order/confirm", r -> {
+            State.User u = r.user();
+            JsonObject o = order(u, r.has("subOrderId") ? r.i("subOrderId") : r.i("orderId"));
+            if (Json.i(o, "orderStatus") != 301) {
+                throw ShopServer.fail("订单还未发货");
+            }
+            o.addProperty("orderStatus", "401");
+            return new ShopServer.Ok("确认收货成功", null);
+        });
+        s.route("app/order/orderCount", r -> {
+            State.User u = r.user();
+            List<JsonObject> out = new ArrayList<>();
+            for (int t : new int[]{1, 2, 3, 4, 6}) {
+                out.add(Json.obj("showType", t, "count", count(u, t)));
+            }
+            return out;
+        });
+        s.route("app/order/reasonList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : st.list("refundReasons")) {
+                out.add(Json.with(x, "name", Json.str(x, "reason"), "content", Json.str(x, "reason"), "isChecked", false));
+            }
+            return out;
+        });
+        s.route("app/order/expressList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : st.list("expressCompanies")) {
+                out.add(Json.with(x, "shipChannel", Json.str(x, "name"), "shipSn", Json.str(x, "code"), "isChecked", false));
+            }
+            return out;
+        });
+        s.route("app/order/uploadPics", r -> {
+            r.user();
+            List<String> urls = new ArrayList<>();
+            for (byte[] f : r.files) {
+                urls.add(s.upload(f));
+            }
+            return urls;
+        });
+        s.route("app/order/refund", r -> {
+            State.User u = r.user();
+            JsonObject o = order(u, r.i("subOrderId"));
+            int status = Json.i(o, "orderStatus");
+            if (status != 201 && status != 301 && status != 401) {
+                throw ShopServer.fail("该订单不能申请售后");
+            }
+            if (r.i("reasonId") == 0) {
+                throw ShopServer.fail("请选择退款原因");
+            }
+            String reason = "";
+            for (JsonObject x : st.list("refundReasons")) {
+                reason = Json.i(x, "id") == r.i("reasonId") ? Json.str(x, "reason") : reason;
+            }
+            o.addProperty("statusBeforeRefund", status);
+            o.addProperty("orderStatus", "202");
+            o.addProperty("refundStatus", 0);
+            o.addProperty("refundType", r.i("type"));
+            o.addProperty("refundReason", reason);
+            o.addProperty("refundInstructions", r.s("instructions"));
+            o.add("refundPrice", Json.el(r.has("amount") ? r.dec("amount") : Json.dec(o, "actualPrice")));
+            return new ShopServer.Ok("申请售后成功，请等待商家审核", null);
+        });
+        s.route("app/order/goodsBackSend", r -> {
+            State.User u = r.user();
+            JsonObject o = order(u, r.i("subOrderId"));
+            if (Json.i(o, "orderStatus") != 203) {
+                throw ShopServer.fail("商家还未同意退货");
+            }
+            if (r.s("shipSn").isEmpty() || r.s("shipChannel").isEmpty()) {
+                throw ShopServer.fail("请完善物流信息");
+            }
+            o.addProperty("orderStatus", "205");
+            o.addProperty("refundStatus", 2);
+            o.addProperty("backShipChannel", r.s("shipChannel"));
+            o.addProperty("backShipSn", r.s("shipSn"));
+            return new ShopServer.Ok("提交成功", null);
+        });
+        s.route("app/order/refundList", r -> {
+            State.User u = r.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : u.orders) {
+                if (Json.i(o, "refundStatus") >= 0) {
+                    JsonArray goods = new JsonArray();
+                    for (JsonElement e : o.getAsJsonArray("goodsList")) {
+                        goods.add(Json.with(e.getAsJsonObject(), "specifications",
+                                Json.arr(Arrays.asList(Json.str(e.getAsJsonObject(), "specifications").split(" ")))));
+                    }
+                    rows.add(Json.with(row(o), "goodsList", goods, "refundStatus", Json.i(o, "refundStatus"), "refundPrice", o.get("refundPrice"),
+                            "refundReason", Json.str(o, "refundReason"), "refundType", Json.i(o, "refundType")));
+                }
+            }
+            return Json.page(rows, r.i("pageNum", 1), r.i("pageSize", 10));
+        });
+        s.route("app/order/comment", r -> {
+            State.User u = r.user();
+            JsonObject o = order(u, r.i("subOrderId"));
+            if (Json.i(o, "orderStatus") != 401) {
+                throw ShopServer.fail("该订单不能评价");
+            }
+            if (r.i("desStar") == 0) {
+                throw ShopServer.fail("请选择评分星级");
+            }
+            JsonElement urls = r.p.get("picUrls");
+            if (urls != null && urls.isJsonPrimitive()) {
+                urls = Json.arr(r.s("picUrls").isEmpty() ? new ArrayList<String>() : java.util.Arrays.asList(r.s("picUrls").split(",")));
+            }
+            for (JsonElement e : o.getAsJsonArray("goodsList")) {
+                st.comments.add(0, Json.obj("id", st.nextId(), "goodsId", Json.i(e.getAsJsonObject(), "goodsId"),
+                        "content", r.s("content"), "picUrls", urls != null && urls.isJsonArray() ? urls : new JsonArray(),
+                        "picList", urls != null && urls.isJsonArray() ? urls : new JsonArray(),
+                        "userInfo", Json.obj("nickname", u.nickname, "userAccount", u.account(), "avatar", u.avatar),
+                        "reply", null,
+                        "desStar", r.i("desStar"), "logisticsStar", r.i("logisticsStar"), "serviceStar", r.i("serviceStar"),
+                        "star", r.i("desStar"), "anonymous", r.i("anonymous"), "nickname", u.nickname, "userAccount", u.account(),
+                        "avatar", u.avatar, "addTime", State.now(), "specifications",
+                        Json.arr(java.util.Arrays.asList(Json.str(e.getAsJsonObject(), "specifications").split(" ")))));
+            }
+            o.addProperty("orderStatus", "501");
+            return new ShopServer.Ok("评价成功~", null);
+        });
+        s.route("app/order/ship", r -> {
+            State.User u = r.user();
+            JsonObject o = order(u, r.i("subOrderId"));
+            List<JsonObject> info = new ArrayList<>();
+            if (!Json.str(o, "shipSn").isEmpty()) {
+                info.add(Json.obj("context", "快件已由" + Json.str(o, "shipName") + "揽收", "ftime", Json.str(o, "shipTime"),
+                        "time", Json.str(o, "shipTime"), "status", "揽收"));
+            }
+            return Json.obj("shipName", Json.str(o, "shipName"), "shipSn", Json.str(o, "shipSn"), "shipDesc", "",
+                    "info", info);
+        });
+    }
+
+    static JsonObject order(State.User u, int id) {
+        for (JsonObject o : u.orders) {
+            if (Json.i(o, "orderId") == id || Json.i(o, "subOrderId") == id) {
+                return o;
+            }
+        }
+        throw ShopServer.fail("订单不存在");
+    }
+
+    /** After payment: a supermarket gift pack makes the buyer a member for its days. */
+    static void paid(State st, State.User u, JsonObject o) {
+        for (JsonElement e : o.getAsJsonArray("goodsList")) {
+            JsonObject g = st.goods(Json.i(e.getAsJsonObject(), "goodsId"));
+            if (g.has("memberDays")) {
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.add(java.util.Calendar.DAY_OF_YEAR, Json.i(g, "memberDays"));
+                u.memberUntil = new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            }
+        }
+    }
+
+    /** Cart lines as order goods rows (the list's OGoodsListBean and the detail's GoodsListBean read them). */
+    static JsonArray orderGoods(List<JsonObject> items, int buyType) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : items) {
+            out.add(Json.with(c, "buyType", buyType, "activityID", Json.str(c, "activityId"), "level", "0"));
+        }
+        return out;
+    }
+
+    static void changeStock(State st, JsonObject line, int delta) {
+        for (JsonElement e : st.goods(Json.i(line, "goodsId")).getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (Json.i(p, "id") == Json.i(line, "productId")) {
+                p.addProperty("number", Json.i(p, "number") + delta);
+            }
+        }
+    }
+
+    static List<Long> countDown(JsonObject o) {
+        return Arrays.asList(0L, 29L, 59L);
+    }
+
+    /** An order as the list rows (OListBean) read it. */
+    static JsonObject row(JsonObject o) {
+        int status = Json.i(o, "orderStatus");
+        return Json.obj("orderId", Json.i(o, "orderId"), "subOrderId", Json.i(o, "subOrderId"), "orderSn", Json.str(o, "orderSn"),
+                "orderStatus", Json.str(o, "orderStatus"), "buyType", Json.i(o, "buyType"), "type", 0,
+                "allowRefund", status == 201 || status == 301 || status == 401 ? 1 : 0, "actualPrice", o.get("actualPrice"),
+                "actualMbPrice", 0, "actualMinMbPrice", 0, "actualBigMbPrice", 0, "actualShoppingCashPrice", 0,
+                "actualShoppingPointsPrice", 0, "bigMbPrice", 0, "goodsList", o.get("goodsList"),
+                "refundStatus", Json.i(o, "refundStatus"));
+    }
+
+    static JsonObject submitted(JsonObject o) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement e : o.getAsJsonArray("goodsList")) {
+            ids.add(Json.i(e.getAsJsonObject(), "cartId"));
+        }
+        return Json.obj("orderId", Json.i(o, "orderId"), "allOutSale", 0, "countDown", countDown(o), "cartIds", ids,
+                "actualPrice", o.get("actualPrice"), "actualMinMbPrice", 0, "actualBigMbPrice", 0, "actualMbPrice", 0,
+                "actualShoppingPointsPrice", 0, "actualShoppingCashPrice", 0, "buyType", Json.i(o, "buyType"),
+                "jdGoodsList", new JsonArray());
+    }
+
+    // ---- the shop's back office, for tests ----
+
+    /** Ships a paid order (201 → 301) with a tracking number. */
+    static void ship(State st, State.User u, int orderId) {
+        JsonObject o = order(u, orderId);
+        if (Json.i(o, "orderStatus") != 201) {
+            throw new IllegalStateException("order " + orderId + " is not paid");
+        }
+        JsonObject express = st.list("expressCompanies").get(0);
+        o.addProperty("orderStatus", "301");
+        o.addProperty("shipName", Json.str(express, "name"));
+        o.addProperty("shipSn", Json.str(express, "code") + st.digits(10));
+        o.addProperty("shipTime", State.now());
+    }
+
+    /** Decides a refund: approve moves 202 → 204 (refund only) or 203 (return), 205 → 204; refuse restores the state. */
+    static void decideRefund(State.User u, int orderId, boolean approve) {
+        JsonObject o = order(u, orderId);
+        int status = Json.i(o, "orderStatus");
+        if (!approve) {
+            o.addProperty("orderStatus", Json.str(o, "statusBeforeRefund"));
+            o.addProperty("refundStatus", 4);
+            o.addProperty("refusalReason", "商家拒绝了退款申请");
+        } else if (status == 202 && Json.i(o, "refundType") == 1) {
+            o.addProperty("orderStatus", "203");
+            o.addProperty("refundStatus", 1);
+        } else if (status == 202 || status == 205) {
+            o.addProperty("orderStatus", "204");
+            o.addProperty("refundStatus", 3);
+            int pay = Json.i(o, "payType");
+            String account = pay == 4 ? "mb" : pay == 5 ? "maxmb" : pay == 7 ? "shoppingPoints" : pay == 8 ? "minmb" : null;
+            if (account != null) {
+                BigDecimal back = Json.dec(o, "paidAmount");
+                u.balances.put(account, u.balance(account).add(back));
+                WalletApi.record(u, account, back, "订单退款 " + Json.str(o, "orderSn"));
+            }
+        } else {
+            throw new IllegalStateException("order " + orderId + " has no refund to decide");
+        }
+    }
+}
