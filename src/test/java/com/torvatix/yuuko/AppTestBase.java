@@ -47,8 +47,7 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         String domain = System.getProperty("api.domain");
         int port = domain == null ? 0 : Integer.parseInt(domain.replaceAll(".*:(\\d+)/?$", "$1"));
-        server = new ShopServer();
-        server.start(port);
+        server = ShopServer.start(port);
         System.setProperty("api.domain", server.baseUrl());
     }
 

@@ -32,6 +32,7 @@ public class Launch extends AppTestBase {
             System.out.println("[launch] " + screen.getClass().getSimpleName());
         }
         settle(3000);
+        System.out.println("[launch] backend calls: " + server.calls());
         System.out.println("[launch] on screen: " + screenText(screen));
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
