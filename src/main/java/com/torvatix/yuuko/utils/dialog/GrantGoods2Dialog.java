@@ -103,7 +103,7 @@ public class GrantGoods2Dialog extends Dialog implements View.OnClickListener {
             // The callback runs synchronously, before dismiss(). With no row checked, nothing is
             // sent but the dialog still closes. The listener must be set before this tap.
             Observable.fromIterable(mAdapter.getData()).filter(expressBean -> expressBean.isChecked)
-                    .subscribe(beanean -> listener.onAttViewClick(beanean.getGoodsName(), positions,beanean.getGoodsId(),beanean.getGoodsLevel()));
+                    .subscribe(beanean -> listener.onAttViewClick(beanean.getGoodsName(), mAdapter.getData().indexOf(beanean),beanean.getGoodsId(),beanean.getGoodsLevel()));
 
             dismiss();
         }
