@@ -41,7 +41,8 @@ final class CartApi {
             List<Integer> ids = r.ints("cartIds");
             for (JsonObject c : visible(u)) {
                 if (ids.isEmpty() || ids.contains(Json.i(c, "cartId"))) {
-                    c.addProperty(edit ? "editChecked" : "checked", r.i("isChecked") == 1 || "true".equals(r.s("isChecked")));
+                    // the app sends isChecked 0 for a ticked row and 1 for an unticked one
+                    c.addProperty(edit ? "editChecked" : "checked", r.i("isChecked") == 0 || "true".equals(r.s("isChecked")));
                 }
             }
             return view(u, r.i("isEdit"));
@@ -109,7 +110,8 @@ final class CartApi {
                     "minMbPrice", g.get("minMbPrice"), "bigMbPrice", 0, "shoppingCash", price, "shoppingPoints", 0,
                     "spellGroupPrice", price, "columnId", r.i("columnId") == 0 ? Json.i(g, "columnId") : r.i("columnId"),
                     "goodsType", r.i("goodsType"), "type", 0, "activityId", r.i("activityId"), "activityid", r.i("activityId"), "shareMobile", r.s("shareMobile"),
-                    "checked", true, "editChecked", false, "deleted", 0, "onSale", 1, "isFull", 1, "quick", quick);
+                    "checked", true, "editChecked", false, "deleted", 0, "onSale", 1, "isFull", 1, "quick", quick,
+                    "membersType", r.has("membersType") ? r.i("membersType") : -1, "marketId", r.i("marketId"));
             line.addProperty("id", Json.i(line, "cartId"));
             u.cart.add(0, line);
         }
@@ -190,7 +192,7 @@ final class CartApi {
     }
 
     static BigDecimal freight(BigDecimal amount) {
-        return amount.compareTo(new BigDecimal("49")) >= 0 ? BigDecimal.ZERO : new BigDecimal("6");
+        return amount.signum() == 0 || amount.compareTo(new BigDecimal("49")) >= 0 ? BigDecimal.ZERO : new BigDecimal("6");
     }
 
     /** The order confirmation (UnPayBean): goods, totals, freight and the address. */
@@ -198,6 +200,14 @@ final class CartApi {
         BigDecimal amount = goodsAmount(items);
         BigDecimal freight = freight(amount);
         BigDecimal total = amount.add(freight);
+        // goods of the 麦豆 zone (goodsType 10/11) are paid in 麦豆 at their mbPrice
+        BigDecimal mb = BigDecimal.ZERO;
+        for (JsonObject c : items) {
+            int type = Json.i(c, "goodsType");
+            if (type == 10 || type == 11) {
+                mb = mb.add(Json.dec(c, "mbPrice").multiply(BigDecimal.valueOf(Json.i(c, "number"))));
+            }
+        }
         List<JsonObject> goods = new ArrayList<>();
         for (JsonObject c : items) {
             goods.add(Json.with(c, "actualShoppingCashPrice", 0, "actualShoppingPointsPrice", 0,
@@ -208,7 +218,7 @@ final class CartApi {
                 "addressPart", UserApi.region(address), "detailPart", Json.str(address, "addressDetail"));
         return Json.obj("type", 0, "goodsList", goods, "cartIds", cartIds(items), "retailTotalPrice", amount,
                 "cashTotalPrice", amount, "actualRetailPrice", total, "actualCashPrice", total, "actualPrice", total,
-                "freightPrice", freight, "actualMbPrice", 0, "actualMinMbPrice", 0, "minMbTotalPrice", 0, "bigMbTotalPrice", 0,
+                "freightPrice", freight, "actualMbPrice", mb, "actualMinMbPrice", 0, "minMbTotalPrice", 0, "bigMbTotalPrice", 0,
                 "groupMinMbTotalPrice", 0, "actualGroupMinMbTotalPrice", 0, "shoppingPointsTotalPrice", 0,
                 "shoppingCashTotalPrice", 0, "actualShoppingPointsPrice", 0, "actualShoppingCashPrice", 0,
                 "groupCashFullReductionPrice", 0, "retailFullReductionPrice", 0, "headDiscountAmount", 0, "suspend", 0,

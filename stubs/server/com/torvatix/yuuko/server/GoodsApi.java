@@ -26,7 +26,7 @@ final class GoodsApi {
                 "counterPrice", g.get("counterPrice"), "mbPrice", g.get("mbPrice"), "bigMbPrice", 0, "minMbPrice", g.get("minMbPrice"),
                 "shoppingCash", price, "shoppingPoints", 0, "sales", Json.i(g, "sales"), "stock", Json.i(g, "stock"),
                 "totalStock", Json.i(g, "stock"), "level", 0, "activityId", 0, "columnId", columnId == 0 ? Json.i(g, "columnId") : columnId,
-                "categoryId", Json.i(g, "columnId"), "showType", 0, "benefitCost", 0, "fullReduction", "", "fullReductionTitle", "",
+                "categoryId", Json.i(g, "columnId"), "showType", Json.i(g, "showType"), "benefitCost", 0, "fullReduction", "", "fullReductionTitle", "",
                 "keywords", Json.str(g, "keywords"), "des", Json.str(g, "brief"), "brief", Json.str(g, "brief"),
                 "spellGroupPrice", price, "spellGroupNumber", "0", "totalSpellGroupNumber", "0");
     }
@@ -86,7 +86,7 @@ final class GoodsApi {
             return Json.with(Json.page(list, r.i("pageNum", 1), r.i("pageSize", 10)), "count", list.size(),
                     "data", Json.arr(list));
         });
-        s.route("app/jdAddress/queryJdStock", r -> jdStock(goods(st, r.i("goodsId")), r.i("num", 1)));
+        s.route("app/jdAddress/queryJdStock", r -> jdStock(goods(st, r.i("goodsId")), r.i("num", 1), r.s("provincesCode")));
         s.route("app/collect/addOrDelete", r -> {
             State.User u = r.user();
             int id = Json.i(goods(st, r.i("goodsId")), "id");
@@ -164,9 +164,12 @@ final class GoodsApi {
         return out;
     }
 
-    static JsonObject jdStock(JsonObject g, int num) {
+    /** Stock for a region: the shop ships from Zhejiang, so Jiangsu, Zhejiang and Shanghai get next-day delivery. */
+    static JsonObject jdStock(JsonObject g, int num, String province) {
         boolean ok = Json.i(g, "stock") >= num;
-        return Json.obj("state", ok ? 1 : 0, "desc", ok ? "现货" : "无货", "estimate", ok ? "预计48小时内发货" : "暂时无法配送");
+        boolean near = province.startsWith("31") || province.startsWith("32") || province.startsWith("33");
+        return Json.obj("state", ok ? 1 : 0, "desc", ok ? "现货" : "无货",
+                "estimate", !ok ? "暂时无法配送" : near ? "预计次日送达" : "预计48小时内发货");
     }
 
     static JsonObject detail(State st, ShopServer.Req r) {
@@ -213,7 +216,7 @@ final class GoodsApi {
             JsonObject a = UserApi.defaultAddress(u);
             address = Json.with(a, "addressId", Json.i(a, "id"), "detail", UserApi.fullAddress(a));
         }
-        JsonObject stock = jdStock(g, 1);
+        JsonObject stock = jdStock(g, 1, address == null ? "" : Json.str(address, "proviceCode"));
         return Json.obj("goodsInfo", info, "specificationList", Json.arr(Arrays.asList(spec)), "productList", products,
                 "attributeList", Json.arr(Arrays.asList(Json.obj("attribute", "产地", "value", "中国"),
                         Json.obj("attribute", "单位", "value", Json.str(g, "unit")))),

@@ -70,21 +70,28 @@ final class HomeApi {
             }
             int showType = column == null ? 0 : Json.i(column, "showType");
             String name = column == null ? "" : Json.str(column, "name");
-            return Json.obj("showType", showType, "name", name, "countDown", Arrays.asList(1L, 59L, 59L),
-                    "activityList", new JsonArray(), "subColumnList", new JsonArray(), "banner", new JsonArray(),
+            boolean sessions = showType == 2 || showType == 15;
+            if (sessions && r.i("activityId") > 0) {
+                for (JsonObject c : cards) {
+                    c.addProperty("activityId", r.i("activityId"));
+                }
+            }
+            return Json.obj("showType", showType, "name", name, "countDown", sessions ? sessionCountDown() : Arrays.asList(1L, 59L, 59L),
+                    "activityList", sessions ? sessions(col) : new JsonArray(), "subColumnList", new JsonArray(), "banner", new JsonArray(),
                     "fullReductionBanner", new JsonArray(), "fullReductionTitle", "", "superVipBanner", new JsonArray(),
                     "superVipDiscount", 0, "superVipTitle", "", "shareInfo", Json.obj("title", name, "subtitle", "", "picUrl", ""),
                     "columnDataList", Json.page(cards, r.i("pageNum", 1), r.i("pageSize", 10)));
         });
         s.route("app/home/openRedEnvelope", r -> {
             State.User u = r.user();
-            if (!st.conf("home").has("redPacket") || !st.conf("home").get("redPacket").getAsBoolean()) {
-                throw ShopServer.fail("暂无红包");
+            if (!redPacketFor(st, u)) {
+                // nothing left to open today: the pop-up offers sharing with friends instead
+                return Json.obj("redPacket", false, "bonus", 0);
             }
             java.math.BigDecimal amount = new java.math.BigDecimal("5");
             u.balances.put("mb", u.balance("mb").add(amount));
-            WalletApi.record(u, "mb", amount, "拆红包");
-            return Json.obj("amount", amount, "money", amount);
+            WalletApi.record(u, "mb", amount, RED_PACKET);
+            return Json.obj("redPacket", false, "bonus", amount);
         });
         s.route("app/live/statisClickNumber", r -> null);
     }
@@ -124,7 +131,49 @@ final class HomeApi {
         return Json.obj("navigationList", h.get("navigation"), "adList", ads, "notice", h.get("notice"),
                 "recommendColumnList", recommend, "moreGoodsColumnList", h.get("moreGoodsColumns"),
                 "hotGoodsList", Json.page(hot, r.i("pageNum", 1), r.i("pageSize", 20)), "popupWindow", pop,
-                "redPacket", h.has("redPacket") && h.get("redPacket").getAsBoolean() && r.optUser() != null);
+                "redPacket", r.optUser() != null && redPacketFor(st, r.optUser()));
+    }
+
+    /** Flash-sale columns run in two-hour sessions: the one before now (ended, -1), the current (0) and the next (1). */
+    static List<JsonObject> sessions(int columnId) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, c.get(java.util.Calendar.HOUR_OF_DAY) / 2 * 2);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.add(java.util.Calendar.HOUR_OF_DAY, -2);
+        List<JsonObject> out = new ArrayList<>();
+        for (int type = -1; type <= 1; type++) {
+            String start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c.getTime());
+            int id = columnId * 1000000 + Integer.parseInt(new java.text.SimpleDateFormat("MMddHH").format(c.getTime()));
+            out.add(Json.obj("id", id, "activityType", type, "startTime", start,
+                    "desc", type == 0 ? "正在疯抢" : type == 1 ? "即将开抢" : "已结束"));
+            c.add(java.util.Calendar.HOUR_OF_DAY, 2);
+        }
+        return out;
+    }
+
+    /** Hours, minutes and seconds left in the current session. */
+    static List<Long> sessionCountDown() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        long left = ((2 - c.get(java.util.Calendar.HOUR_OF_DAY) % 2) * 3600L) - c.get(java.util.Calendar.MINUTE) * 60L
+                - c.get(java.util.Calendar.SECOND);
+        return Arrays.asList(left / 3600, left % 3600 / 60, left % 60);
+    }
+
+    static final String RED_PACKET = "拆红包";
+
+    /** A logged-in user has one red packet a day while the shop runs its red-packet campaign. */
+    static boolean redPacketFor(State st, State.User u) {
+        JsonObject h = st.conf("home");
+        if (!h.has("redPacket") || !h.get("redPacket").getAsBoolean()) {
+            return false;
+        }
+        for (JsonObject rec : u.records) {
+            if (RED_PACKET.equals(Json.str(rec, "remark")) && Json.str(rec, "addTime").startsWith(State.today())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static JsonObject update(State st, ShopServer.Req r) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's backend (not reachable here): supermarkets and their membership, the bonus wallet, the
- * shopping-points zone, group buys, agent centres and personal rights.
+ * shopping-points zone and group buys.
  */
 package com.torvatix.yuuko.server;
 
@@ -27,7 +27,7 @@ final class MarketApi {
                     double dy = m.get("longitude").getAsDouble() - r.dec("longitude").doubleValue();
                     boolean located = r.has("latitude") && r.dec("latitude").signum() != 0;
                     out.add(Json.with(shop(m), "marketId", Json.i(m, "id"), "marketName", Json.str(m, "name"),
-                            "distance", located ? Math.round(Math.sqrt(dx * dx + dy * dy) * 111000) : 0));
+                            "distance", located ? String.format("%.1fkm", Math.sqrt(dx * dx + dy * dy) * 111) : ""));
                 }
             }
             return Json.page(out, r.i("pageNum", 1), r.i("pageSize", 10));
@@ -52,37 +52,55 @@ final class MarketApi {
             State.User u = r.user();
             String until = u.memberUntil;
             return Json.obj("members", !until.isEmpty(), "userAccount", u.account(), "headPortrait", u.avatar,
-                    "timeLimit", until, "interests", until.isEmpty() ? "" : "全场商品享9.5折");
+                    "timeLimit", until, "interests", "全场商品享" + Json.str(st.list("supermarkets").get(0), "discount") + "折");
         });
-        s.route("app/market/marketMemberLog", r -> Json.page(new ArrayList<>(), r.i("pageNum", 1), r.i("pageSize", 10)));
-        s.route("app/marketBonus/queryMarketOrderList", r -> {
-            r.user();
-            return Json.obj("list", new JsonArray(), "pageNum", r.i("pageNum", 1), "pageSize", r.i("pageSize", 10),
-                    "totalPageNum", 0, "totalSaveAmount", 0, "totalOrderOutAmount", 0);
-        });
-        s.route("app/marketBonus/queryMarketGoodsList", r -> {
-            r.user();
-            return new JsonArray();
-        });
-        s.route("app/marketBonus/queryBonusHome", r -> {
+        // the gift packs the user has paid for: 0 picked up in a store, 1 delivered
+        s.route("app/market/marketMemberLog", r -> {
             State.User u = r.user();
-            List<JsonObject> flow = new ArrayList<>();
-            for (JsonObject x : u.records) {
-                if ("bonus".equals(Json.str(x, "account"))) {
-                    flow.add(x);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : u.orders) {
+                if (Json.i(o, "orderStatus") >= 201 && Json.i(o, "orderStatus") != 102) {
+                    for (com.google.gson.JsonElement e : o.getAsJsonArray("goodsList")) {
+                        JsonObject line = e.getAsJsonObject();
+                        JsonObject g = st.goods(Json.i(line, "goodsId"));
+                        if (g != null && g.has("memberDays")) {
+                            out.add(Json.obj("name", Json.str(line, "goodsName"), "addTime", Json.str(o, "payTime"),
+                                    "subOrderId", Json.str(o, "subOrderId"), "type", Math.max(0, Json.i(line, "membersType"))));
+                        }
+                    }
                 }
             }
-            JsonObject page = Json.page(flow, r.i("pageNum", 1), r.i("pageSize", 10));
-            return Json.with(page, "bonusBalance", u.balance("bonus"), "frozenBonusBalance", 0, "totalBonusInAmount", 0,
-                    "totalBonusWithdrawAmount", 0, "flowRecordList", page.get("list"), "userRoles", new JsonArray());
+            return Json.page(out, r.i("pageNum", 1), r.i("pageSize", 10));
         });
-        s.route("app/marketBonus/marketRecharge", r -> {
-            r.user();
-            if (r.dec("amount").signum() <= 0) {
-                throw ShopServer.fail("充值金额不能为0");
+        // what the member bought in the stores (kept by the stores' tills: seed "marketOrders"), within the dates
+        s.route("app/marketBonus/queryMarketOrderList", r -> {
+            State.User u = r.user();
+            List<JsonObject> out = new ArrayList<>();
+            BigDecimal paid = BigDecimal.ZERO;
+            BigDecimal saved = BigDecimal.ZERO;
+            for (JsonObject o : storeOrders(st, u)) {
+                String time = Json.str(o, "subDateTime");
+                if ((!r.has("beginDate") || time.compareTo(r.s("beginDate")) >= 0)
+                        && (!r.has("endDate") || time.compareTo(r.s("endDate")) <= 0)) {
+                    out.add(o);
+                    paid = paid.add(Json.dec(o, "actualPayPrice"));
+                    saved = saved.add(Json.dec(o, "totalOriginalPrice").subtract(Json.dec(o, "actualPayPrice")));
+                }
             }
-            return prepay(st, r.i("payType"), "CZ" + st.nextId(), r.dec("amount"));
+            JsonObject page = Json.page(out, r.i("pageNum", 1), r.i("pageSize", 10));
+            return Json.obj("list", page.get("list"), "pageNum", page.get("pageNum"), "pageSize", page.get("pageSize"),
+                    "totalPageNum", page.get("pages"), "totalSaveAmount", saved, "totalOrderOutAmount", paid);
         });
+        s.route("app/marketBonus/queryMarketGoodsList", r -> {
+            State.User u = r.user();
+            for (JsonObject o : storeOrders(st, u)) {
+                if (Json.str(o, "orderSn").equals(r.s("orderSn"))) {
+                    return o.get("goods");
+                }
+            }
+            throw ShopServer.fail("订单不存在");
+        });
+        // the bonus wallet (app/marketBonus/queryBonusHome, marketRecharge, bonusWithdraw …): WalletApi
         // shopping points zone
         s.route("app/shoppingPoints/index", r -> {
             State.User u = r.user();
@@ -91,7 +109,7 @@ final class MarketApi {
                 cards.add(GoodsApi.card(g, 0));
             }
             return Json.obj("shoppingPoints", u.balance("shoppingPoints").toPlainString(), "userLevel", u.userLevel,
-                    "level", String.valueOf(u.userLevel), "progress", 0, "shoppingPointsUrl", "", "userAccount", u.account(),
+                    "level", levelName(u.userLevel), "progress", 0, "shoppingPointsUrl", "", "userAccount", u.account(),
                     "goodsList", Json.page(cards, r.i("pageNum", 1), r.i("pageSize", 10)));
         });
         s.route("app/shoppingPoints/shoppingPointsList", r -> {
@@ -102,7 +120,7 @@ final class MarketApi {
                 if ("shoppingPoints".equals(Json.str(x, "account"))) {
                     String month = Json.str(x, "addTime").substring(0, 7);
                     BigDecimal amount = Json.dec(x, "amount");
-                    byMonth.computeIfAbsent(month, k -> new ArrayList<>()).add(Json.obj("action", amount.signum() >= 0 ? 1 : 2,
+                    byMonth.computeIfAbsent(month, k -> new ArrayList<>()).add(Json.obj("action", amount.signum() >= 0 ? 0 : 1,
                             "addTime", Json.str(x, "addTime"), "goodsName", "", "points", amount.abs().toPlainString(),
                             "remark", Json.str(x, "remark")));
                     totals.merge(month, amount, BigDecimal::add);
@@ -131,39 +149,8 @@ final class MarketApi {
             }
             throw ShopServer.fail("口令无效");
         });
-        // agent centres and rights: the seed's users are not agents
-        for (String p : new String[]{"app/agent/info", "app/agent/goldAgentInfo", "app/agent/goodsInfo", "app/agent/goldGoodsInfo",
-                "app/agent/sendCard", "app/agent/lotSend", "app/agent/sendRecord", "app/agent/userRecord", "app/agent/detail",
-                "app/agent/recharge", "app/agent/prepay", "app/agent/rechargeRecord"}) {
-            s.route(p, r -> {
-                r.user();
-                throw ShopServer.fail("你当前还不是运营中心负责人");
-            });
-        }
-        s.route("app/agent/getPackageList", r -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject p : st.list("packages")) {
-                if (!r.has("type") || r.i("type") == Json.i(p, "type")) {
-                    out.add(Json.with(p, "packageId", Json.i(p, "id"), "unitPrice", p.get("price"), "isChecked", false));
-                }
-            }
-            return out;
-        });
-        s.route("app/agent/personalEquity", r -> {
-            State.User u = r.user();
-            return Json.obj("userLevel", u.userLevel, "showMaiGoldCard", false, "url", "", "tenVeryShares", 0,
-                    "halfMillion", 0, "beidouMobileShares", 0, "micreo", 0);
-        });
-        // credit-card channels, repayment plans, the card cashier, the old 飞付 wallet and VoIP: not offered by this shop
-        for (String p : new String[]{"app/escrowBindCard/getBindCardSmsCode", "app/escrowBindCard/noNeedBindCardChannel",
-                "app/escrowBindCard/unbindBankcard", "app/escrowBindCard/userBindcardCredit", "app/escrowBindCard/userBindcardDebit",
-                "app/userbankcard/queryChannelByCard", "app/userbankcard/queryUserBankcard", "app/usercashier/queryCashierHistoryList",
-                "app/usercashier/submitCashier", "app/userpayment/checkPaymentPlanRule", "app/userpayment/paymentRecordApplyStop",
-                "app/userpayment/quertHistoryPayment", "app/userpayment/queryConsumeCityList",
-                "app/userpayment/queryLastOneRecordDetail", "app/userpayment/queryPaymentPalnDetail", "app/userpayment/submitPayment",
-                "app/ffwallet/queryFeiFuIncomeList", "app/mbAccount/queryUserBankcardList", "app/mbAccount/transferFeiFuWalletMb",
-                "app/voip/callBack", "app/voip/getBalance", "app/voip/getHD", "app/voip/getPackageList", "app/voip/getToken",
-                "app/voip/prepay", "app/voip/recharge", "app/voip/rechargeRecord"}) {
+        // the old 飞付 wallet: not offered by this shop (credit-card services: WalletApi, VoIP: VoipApi)
+        for (String p : new String[]{"app/ffwallet/queryFeiFuIncomeList", "app/mbAccount/queryUserBankcardList", "app/mbAccount/transferFeiFuWalletMb"}) {
             s.route(p, r -> {
                 r.user();
                 throw ShopServer.fail("该功能暂未开放");
@@ -176,6 +163,64 @@ final class MarketApi {
                 throw ShopServer.fail("暂无服务站");
             });
         }
+    }
+
+    /** The member level's name (userLevel 101 普通 … 501 钻牌). */
+    static String levelName(int level) {
+        switch (level) {
+            case 201: return "铜牌会员";
+            case 301: return "银牌会员";
+            case 401: return "麦金会员";
+            case 409: return "金牌会员";
+            case 501: return "钻牌会员";
+            default: return "普通会员";
+        }
+    }
+
+    /** The user's store receipts, newest first, dated daysAgo days before today. */
+    static List<JsonObject> storeOrders(State st, State.User u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : st.list("marketOrders")) {
+            if (!Json.str(o, "mobile").equals(u.mobile)) {
+                continue;
+            }
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.add(java.util.Calendar.DAY_OF_YEAR, -Json.i(o, "daysAgo"));
+            String time = new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " " + Json.str(o, "time");
+            JsonObject m = market(st, Json.i(o, "marketId"));
+            BigDecimal original = BigDecimal.ZERO;
+            BigDecimal cash = BigDecimal.ZERO;
+            int number = 0;
+            JsonArray goods = new JsonArray();
+            for (com.google.gson.JsonElement e : o.getAsJsonArray("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                BigDecimal n = new BigDecimal(Json.i(g, "count"));
+                original = original.add(Json.dec(g, "originalPrice").multiply(n));
+                cash = cash.add(Json.dec(g, "cashPrice").multiply(n));
+                number += Json.i(g, "count");
+                goods.add(Json.with(g, "subTotal", Json.dec(g, "cashPrice").multiply(n).toPlainString()));
+            }
+            out.add(Json.obj("id", Json.i(o, "id"), "orderSn", Json.str(o, "orderSn"), "marketSn", "M" + Json.i(m, "id"),
+                    "marketName", Json.str(m, "name"), "marketPicUrl", Json.str(m, "picUrl"), "memberId", u.id,
+                    "memberAccount", u.account(), "memberMobile", u.mobile, "addTime", time, "subDateTime", time,
+                    "goodsCount", goods.size(), "goodsNumber", number, "totalOriginalPrice", original,
+                    "totalCashPrice", cash, "totalIntegral", 0, "actualPayPrice", cash, "deductionCashAmount", 0,
+                    "deleted", false, "goods", goods));
+        }
+        out.sort((a, b) -> Json.str(b, "subDateTime").compareTo(Json.str(a, "subDateTime")));
+        return out;
+    }
+
+    /** Alipay's or WeChat's notice to the shop that an order was paid: the order moves on as after any payment. */
+    static void paidByNotice(State st, State.User u, int orderId) {
+        JsonObject o = OrderApi.order(u, orderId);
+        if (Json.i(o, "orderStatus") != 101) {
+            throw ShopServer.fail("订单已支付或已关闭");
+        }
+        o.addProperty("orderStatus", "201");
+        o.addProperty("payType", 1);
+        o.addProperty("payTime", State.now());
+        OrderApi.paid(st, u, o);
     }
 
     /** A seed supermarket with the keys the store screens read. */

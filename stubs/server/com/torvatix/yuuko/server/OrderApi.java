@@ -51,10 +51,12 @@ final class OrderApi {
                 return submitted(o);
             }
             List<JsonObject> items = CartApi.chosen(u, r.ints("cartIds"));
-            if (r.i("addressId") == 0 && UserApi.defaultAddress(u) == null) {
+            // a supermarket gift pack picked up in the store (membersType 0) needs no address
+            boolean pickup = items.stream().allMatch(c -> Json.i(c, "membersType") == 0 && c.has("membersType"));
+            if (r.i("addressId") == 0 && UserApi.defaultAddress(u) == null && !pickup) {
                 throw ShopServer.fail("请选择收货地址");
             }
-            JsonObject address = r.i("addressId") > 0 ? UserApi.address(u, r.i("addressId")) : UserApi.defaultAddress(u);
+            JsonObject address = pickup ? null : r.i("addressId") > 0 ? UserApi.address(u, r.i("addressId")) : UserApi.defaultAddress(u);
             for (JsonObject c : items) {
                 if (Json.i(c, "number") > CartApi.stock(st, c)) {
                     throw ShopServer.fail(Json.str(c, "goodsName") + " 库存不足");
@@ -69,6 +71,7 @@ final class OrderApi {
                     "address", UserApi.fullAddress(address), "addressId", Json.i(address, "id"),
                     "goodsList", orderGoods(items, r.i("buyType")), "freightPrice", confirm.get("freightPrice"),
                     "cashTotalPrice", confirm.get("cashTotalPrice"), "actualPrice", confirm.get("actualPrice"),
+                    "actualMbPrice", confirm.get("actualMbPrice"),
                     "createTime", State.now(), "payTime", "", "refundStatus", -1, "refundType", 0, "refundReason", "",
                     "refusalReason", "", "refundPrice", 0, "shipName", "", "shipSn", "", "commented", false);
             for (JsonObject c : items) {
@@ -90,7 +93,8 @@ final class OrderApi {
                 return MarketApi.prepay(st, payType, sn, Json.dec(o, "actualPrice"));
             }
             String account = payType == 4 ? "mb" : payType == 5 ? "maxmb" : payType == 7 ? "shoppingPoints" : "minmb";
-            BigDecimal amount = Json.dec(o, "actualPrice").setScale(0, java.math.RoundingMode.CEILING);
+            BigDecimal amount = payType == 4 && Json.dec(o, "actualMbPrice").signum() > 0 ? Json.dec(o, "actualMbPrice")
+                    : Json.dec(o, "actualPrice").setScale(0, java.math.RoundingMode.CEILING);
             WalletApi.debit(u, account, amount, "订单支付 " + sn);
             o.add("paidAmount", Json.el(amount));
             o.addProperty("orderStatus", "201");
@@ -328,7 +332,8 @@ final class OrderApi {
         return Json.obj("orderId", Json.i(o, "orderId"), "subOrderId", Json.i(o, "subOrderId"), "orderSn", Json.str(o, "orderSn"),
                 "orderStatus", Json.str(o, "orderStatus"), "buyType", Json.i(o, "buyType"), "type", 0,
                 "allowRefund", status == 201 || status == 301 || status == 401 ? 1 : 0, "actualPrice", o.get("actualPrice"),
-                "actualMbPrice", 0, "actualMinMbPrice", 0, "actualBigMbPrice", 0, "actualShoppingCashPrice", 0,
+                "actualMbPrice", o.get("actualMbPrice") == null ? Json.el(0) : o.get("actualMbPrice"), "actualMinMbPrice", 0,
+                "actualBigMbPrice", 0, "actualShoppingCashPrice", 0,
                 "actualShoppingPointsPrice", 0, "bigMbPrice", 0, "goodsList", o.get("goodsList"),
                 "refundStatus", Json.i(o, "refundStatus"));
     }
@@ -339,7 +344,7 @@ final class OrderApi {
             ids.add(Json.i(e.getAsJsonObject(), "cartId"));
         }
         return Json.obj("orderId", Json.i(o, "orderId"), "allOutSale", 0, "countDown", countDown(o), "cartIds", ids,
-                "actualPrice", o.get("actualPrice"), "actualMinMbPrice", 0, "actualBigMbPrice", 0, "actualMbPrice", 0,
+                "actualPrice", o.get("actualPrice"), "actualMinMbPrice", 0, "actualBigMbPrice", 0, "actualMbPrice", o.get("actualMbPrice"),
                 "actualShoppingPointsPrice", 0, "actualShoppingCashPrice", 0, "buyType", Json.i(o, "buyType"),
                 "jdGoodsList", new JsonArray());
     }

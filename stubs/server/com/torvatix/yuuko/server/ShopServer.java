@@ -156,6 +156,8 @@ public class ShopServer {
         UserApi.register(this);
         WalletApi.register(this);
         MarketApi.register(this);
+        VoipApi.register(this);
+        AgentApi.register(this);
     }
 
     /** Keeps an uploaded file and returns the URL it is served at. */
@@ -232,6 +234,13 @@ public class ShopServer {
         return state.users.get(mobile);
     }
 
+    /** The shop turns its home red-packet campaign on or off, as its back office would. */
+    public void redPacketCampaign(boolean on) {
+        synchronized (state) {
+            state.conf("home").addProperty("redPacket", on);
+        }
+    }
+
     /** The shop ships a paid order (201 → 301), as its back office would. */
     public void shipOrder(String mobile, int orderId) {
         synchronized (state) {
@@ -246,11 +255,30 @@ public class ShopServer {
         }
     }
 
+    /** The shop credits (or, negative, debits) a balance with a flow record, as its back office would. */
+    public void credit(String mobile, String account, BigDecimal amount, String remark) {
+        synchronized (state) {
+            WalletApi.credit(state.users.get(mobile), account, amount, remark, "");
+        }
+    }
+
+    /** Alipay's or WeChat's notice that the user paid this order (the app's own payment can't succeed here). */
+    public void notifyPaid(String mobile, int orderId) {
+        synchronized (state) {
+            MarketApi.paidByNotice(state, state.users.get(mobile), orderId);
+        }
+    }
+
     /** The user's orders, newest first (orderId, orderStatus, goodsList …). */
     public List<JsonObject> orders(String mobile) {
         synchronized (state) {
             return new ArrayList<>(state.users.get(mobile).orders);
         }
+    }
+
+    /** The start-up config app/config/init answers (feature flags …); a test may change it. */
+    public JsonObject config() {
+        return state.conf("config");
     }
 
     public State state() {

@@ -56,6 +56,25 @@ public class State {
         public final List<JsonObject> foots = new ArrayList<>();
         public final List<JsonObject> cards = new ArrayList<>();
         public final List<JsonObject> records = new ArrayList<>();
+        /** VoIP calls the server placed for this user (caller, calle164, calltime, timecount). */
+        public final List<JsonObject> voipCalls = new ArrayList<>();
+        /** Credit-card repayment plans (app/userpayment/*) and card-cashier records (app/usercashier/*). */
+        public final List<JsonObject> plans = new ArrayList<>();
+        public final List<JsonObject> cashiers = new ArrayList<>();
+        /** When the user registered (the fans list shows it). */
+        public String joined = now();
+        /** Agent code of the operation centres (0 = none; 4/94 gold with share grants, 91–94/201 麦金). */
+        public int agent;
+        /** Holds a 麦金 card (showMaiGoldCard). */
+        public boolean maiGoldCard;
+        /** Operation-centre quota bought per package type (1 gold, 2 麦金): cards/shares it may grant. */
+        public final Map<Integer, Integer> quota = new HashMap<>();
+        /** Grants this user made as a centre, newest first (AgentApi.grant rows). */
+        public final List<JsonObject> sends = new ArrayList<>();
+        /** Grants this user received, newest first (the same rows). */
+        public final List<JsonObject> received = new ArrayList<>();
+        /** Share-package purchases (orderId, packageId, number, unitPrice, actualPrice, type, paid, addTime). */
+        public final List<JsonObject> recharges = new ArrayList<>();
 
         public BigDecimal balance(String type) {
             return balances.getOrDefault(type, BigDecimal.ZERO);

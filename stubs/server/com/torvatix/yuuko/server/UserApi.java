@@ -16,7 +16,7 @@ final class UserApi {
     static JsonObject info(State.User u) {
         return Json.obj("id", u.id, "mobile", u.mobile, "nickname", u.nickname, "avatar", u.avatar,
                 "userAccount", u.account(), "username", u.username, "idCard", u.idCard,
-                "realNameAuthentication", u.realName, "userLevel", u.userLevel, "showMaiGoldCard", false, "agent", 0,
+                "realNameAuthentication", u.realName, "userLevel", u.userLevel, "showMaiGoldCard", u.maiGoldCard, "agent", u.agent,
                 "referrerMobile", u.referrerMobile, "registered", u.registered, "cmbProvinceName", u.province,
                 "cmbCityName", u.city, "cmbAreaName", u.area, "hasPaymentPassword", !u.payPassword.isEmpty());
     }
@@ -134,9 +134,14 @@ final class UserApi {
                         count += f.mobile.equals(x.referrerMobile) ? 1 : 0;
                     }
                     fans.add(Json.obj("id", f.id, "name", f.nickname.isEmpty() ? f.account() : f.nickname, "mobile", f.mobile,
-                            "picUrl", f.avatar, "level", f.userLevel, "fansCount", count, "addTime", State.today()));
+                            "picUrl", f.avatar, "level", f.userLevel, "fansCount", count, "addTime", f.joined));
                 }
             }
+            // sortType 0 join time, 1 level, 2 fan count; order asc/desc (ties by join order)
+            String key = r.s("sortType").equals("1") ? "level" : r.s("sortType").equals("2") ? "fansCount" : "id";
+            Comparator<JsonObject> by = Comparator.comparingInt((JsonObject x) -> Json.i(x, key))
+                    .thenComparingInt(x -> Json.i(x, "id"));
+            fans.sort("asc".equals(r.s("order")) ? by : by.reversed());
             return Json.page(fans, r.i("pageNum", 1), r.i("pageSize", 10));
         });
         s.route("app/user/signIn", r -> {

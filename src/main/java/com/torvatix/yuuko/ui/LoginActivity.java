@@ -16,7 +16,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.torvatix.yuuko.app.MyApplication;
 import com.torvatix.baselib.component.BaseActivity;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
 import com.torvatix.baselib.http.API;
 import com.torvatix.baselib.http.JsonCallback;
@@ -156,6 +159,13 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
             return;
         }
         SPUtils.getInstance().put("token", data.getToken());
+        // the cached user that screens such as CreditCardActivity read (MyApplication.getUser_2)
+        MyApplication.getInstance().setUser(data);
+        // Requests that rely on the common header (set at start with the token of that time)
+        // carry the new token from now on.
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("Jssd-Mall-Token", data.getToken());
+        OkGo.getInstance().addCommonHeaders(headers);
         String phone = loginEtTel.getText().toString().trim();
         SharedPreferences.Editor defaults = PreferenceManager.getDefaultSharedPreferences(this).edit();
         defaults.putString("account", phone);

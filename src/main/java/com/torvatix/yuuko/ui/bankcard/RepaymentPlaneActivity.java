@@ -474,6 +474,7 @@ public class RepaymentPlaneActivity extends BaseActivity<RepaymentPlaneView, Rep
                                 } else {
                                     Random random = new Random(10000L);
                                     int i = random.nextInt();
+                                    emitter.onNext("success" + i);
                                 }
                             }
 

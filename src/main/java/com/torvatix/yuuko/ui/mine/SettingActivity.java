@@ -235,6 +235,7 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
                     Intent intent_login = new Intent(this, LoginActivity.class);
                     intent_login.putExtra("exit", 0);
                     startActivity(intent_login);
+                    setResult(99);
                     finish();
                     alertDialog.dismiss();
                 });
