@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.torvatix.yuuko.server.ShopServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,12 @@ public abstract class AppTestBase {
         int port = domain == null ? 0 : Integer.parseInt(domain.replaceAll(".*:(\\d+)/?$", "$1"));
         server = ShopServer.start(port);
         System.setProperty("api.domain", server.baseUrl());
+    }
+
+    /** utilcode's SPUtils keeps its preferences object across Robolectric's per-test apps: start each test logged out. */
+    @Before
+    public void clearSpUtils() {
+        SPUtils.getInstance().clear();
     }
 
     @AfterClass

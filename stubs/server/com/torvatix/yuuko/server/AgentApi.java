@@ -51,7 +51,7 @@ final class AgentApi {
             JsonObject giving = st.list("goods").get(0);
             return Json.obj("address", address(u), "agentGoods", levels, "agentSendNumber", sent(u, 0, null),
                     "agentTotalNumber", total, "givingGoods", Json.obj("id", Json.i(giving, "id"), "columnId", Json.i(giving, "columnId")),
-                    "totalAmount", amount(u.sends, 0));
+                    "totalAmount", maiAmount(u.sends));
         });
         s.route("app/agent/goodsInfo", r -> {
             State.User u = maiCentre(r.user());
@@ -267,7 +267,7 @@ final class AgentApi {
         }
         JsonObject row = Json.obj("id", st.nextId(), "type", type, "goodsLevel", level, "goodsName", goodsName,
                 "sendNumber", n, "number", n, "actualPrice", unit.multiply(BigDecimal.valueOf(n)),
-                "addTime", State.now(), "userAccount", to.account(), "receiverMobile", to.mobile,
+                "addTime", State.now(), "userAccount", to.account(),
                 "userName", r.s("userName"), "mobile", r.has("mobile") ? r.s("mobile") : to.mobile,
                 "address", r.s("address"), "remark", r.s("remark"), "expressName", "", "expressSn", "",
                 "senderMobile", from.mobile, "senderUserName", from.username.isEmpty() ? from.account() : from.username,
@@ -310,10 +310,11 @@ final class AgentApi {
         return n;
     }
 
-    static BigDecimal amount(List<JsonObject> rows, int level) {
+    /** What the 麦金 grants among the rows came to. */
+    static BigDecimal maiAmount(List<JsonObject> rows) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject x : rows) {
-            if (level != 0 || Json.i(x, "goodsLevel") != GOLD) {
+            if (Json.i(x, "goodsLevel") != GOLD) {
                 sum = sum.add(Json.dec(x, "actualPrice"));
             }
         }

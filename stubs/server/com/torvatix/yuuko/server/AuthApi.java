@@ -65,9 +65,9 @@ final class AuthApi {
             }
             checkSms(st, mobile, r.s("code"));
             State.User u = st.addUser(mobile, r.s("password"));
-            u.province = r.s("cmbProvince");
-            u.city = r.s("cmbCity");
-            u.area = r.s("cmbArea");
+            u.province = UserApi.region(st, r.s("cmbProvince"));
+            u.city = UserApi.region(st, r.s("cmbCity"));
+            u.area = UserApi.region(st, r.s("cmbArea"));
             u.registered = u.province.isEmpty() ? 0 : 1;
             State.User ref = st.users.get(r.s("referrerCode"));
             if (ref != null) {
@@ -131,13 +131,20 @@ final class AuthApi {
             u.realName = true;
             return new ShopServer.Ok("实名认证成功", true);
         });
+        // face/OCR check: a business token for the scan, then the check of that scan (a plain step here: it passes)
         s.route("app/orc/bizToken", r -> {
-            r.user();
-            throw ShopServer.fail("人脸识别服务暂不可用");
+            State.User u = r.user();
+            u.bizToken = UUID.randomUUID().toString().replace("-", "");
+            return Json.obj("bizToken", u.bizToken);
         });
         s.route("app/auth/ocrAuthentication", r -> {
-            r.user();
-            throw ShopServer.fail("人脸识别服务暂不可用");
+            State.User u = r.user();
+            if (u.bizToken.isEmpty()) {
+                throw ShopServer.fail("请先进行人脸识别");
+            }
+            u.bizToken = "";
+            u.faceChecked = true;
+            return new ShopServer.Ok("人脸识别认证通过", null);
         });
     }
 

@@ -172,6 +172,126 @@ final class GoodsApi {
                 "estimate", !ok ? "暂时无法配送" : near ? "预计次日送达" : "预计48小时内发货");
     }
 
+    /** A goods item's products (its specs with stock and prices), as the details and group-buy screens read them. */
+    static List<JsonObject> productList(JsonObject g) {
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonElement e : g.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            double price = p.get("price").getAsDouble();
+            products.add(Json.obj("id", Json.i(p, "id"), "specifications", p.get("specifications"), "number", Json.i(p, "number"),
+                    "retailPrice", price, "groupCashPrice", price, "groupMinMbPrice", 0, "mbPrice", g.get("mbPrice"),
+                    "bigMbPrice", 0, "minMbPrice", g.get("minMbPrice"), "shoppingCash", price, "shoppingPoints", 0,
+                    "spellGroupPrice", price, "url", Json.str(g, "picUrl"), "picUrl", Json.str(g, "picUrl"),
+                    "oneselfBenefit", 0, "shareBenefit", 0, "seckillActivityId", 0, "seckillCash", 0, "seckillMbPrice", 0,
+                    "seckillMinMbPrice", 0, "seckillPoints", 0, "seckillPrice", 0, "seckillTimeTip", ""));
+        }
+        return products;
+    }
+
+    /** A goods item's one specification row and its values. */
+    static List<JsonObject> specList(JsonObject g) {
+        List<String> values = new ArrayList<>();
+        for (JsonElement e : g.getAsJsonArray("products")) {
+            values.add(e.getAsJsonObject().getAsJsonArray("specifications").get(0).getAsString());
+        }
+        return Arrays.asList(Json.obj("name", Json.str(g, "specName"), "valueList", values));
+    }
+
+    // ---- group buys: seed "spellGroups" {id, goodsId, columnId, size, hours, members (mobiles, the head first)} ----
+
+    static JsonObject group(State st, int id) {
+        for (JsonObject g : st.list("spellGroups")) {
+            if (Json.i(g, "id") == id) {
+                if (!g.has("end")) {
+                    g.addProperty("end", System.currentTimeMillis() + Json.i(g, "hours") * 3600000L);
+                }
+                return g;
+            }
+        }
+        throw ShopServer.fail("该拼团不存在或已结束");
+    }
+
+    static List<String> members(JsonObject group) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : group.getAsJsonArray("members")) {
+            out.add(e.getAsString());
+        }
+        return out;
+    }
+
+    /** 1 = complete, 0 = still open, 2 = time ran out first. */
+    static int groupStatus(JsonObject group) {
+        if (members(group).size() >= Json.i(group, "size")) {
+            return 1;
+        }
+        return System.currentTimeMillis() < group.get("end").getAsLong() ? 0 : 2;
+    }
+
+    static List<Long> groupCountDown(JsonObject group) {
+        long left = Math.max(0, group.get("end").getAsLong() - System.currentTimeMillis()) / 1000;
+        return groupStatus(group) != 0 ? Arrays.asList(0L, 0L, 0L) : Arrays.asList(left / 3600, left % 3600 / 60, left % 60);
+    }
+
+    /** The command a member copies to invite friends; groupByShareMsg finds the group by its code. */
+    static String shareMsg(State st, JsonObject group) {
+        JsonObject g = st.goods(Json.i(group, "goodsId"));
+        return "【麦唛行】我正在拼 " + Json.str(g, "name") + "，拼团价¥" + Json.str(g, "retailPrice")
+                + "，复制这条消息打开麦唛行即可参团 ￥SP" + Json.i(group, "id") + "￥";
+    }
+
+    static Object inviteSpell(State st, ShopServer.Req r) {
+        JsonObject group = group(st, r.i("openSpellId"));
+        JsonObject g = st.goods(Json.i(group, "goodsId"));
+        State.User u = r.optUser();
+        List<String> members = members(group);
+        List<JsonObject> users = new ArrayList<>();
+        for (int k = 0; k < members.size(); k++) {
+            State.User m = st.user(members.get(k));
+            users.add(Json.obj("portrait", m == null ? "" : m.avatar, "spellGroupHead", k == 0 ? 1 : 0));
+        }
+        double price = g.get("retailPrice").getAsDouble();
+        JsonObject info = Json.obj("columnId", Json.i(group, "columnId"), "goodsId", Json.i(g, "id"), "name", Json.str(g, "name"),
+                "picUrl", Json.str(g, "picUrl"), "contrastPrice", g.get("counterPrice"), "retailPrice", price,
+                "groupCashPrice", price, "groupMinMbPrice", 0, "spellGroupPrice", price, "shareRetailPrice", price,
+                "shareSpellGroupPrice", price, "level", 0, "showType", 13,
+                "productId", Json.i(g.getAsJsonArray("products").get(0).getAsJsonObject(), "id"));
+        return Json.obj("columnId", Json.i(group, "columnId"), "goodsInfo", info, "shareMsg", shareMsg(st, group),
+                "lackNumber", Math.max(0, Json.i(group, "size") - members.size()),
+                "isJoin", u != null && members.contains(u.mobile), "countDown", groupCountDown(group),
+                "spellGroupUserList", users, "productList", productList(g), "specificationList", specList(g),
+                "spellStatus", groupStatus(group));
+    }
+
+    static Object myGroups(State st, ShopServer.Req r) {
+        State.User u = r.user();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : st.list("spellGroups")) {
+            JsonObject group = group(st, Json.i(x, "id"));
+            if (members(group).contains(u.mobile)) {
+                JsonObject g = st.goods(Json.i(group, "goodsId"));
+                out.add(Json.obj("columnId", Json.str(group, "columnId"), "countDown", groupCountDown(group),
+                        "goodsName", Json.str(g, "name"), "lackNumber", "" + Math.max(0, Json.i(group, "size") - members(group).size()),
+                        "openSpellId", Json.str(group, "id"), "orderSn", "SP" + Json.i(group, "id"), "picUrl", Json.str(g, "picUrl"),
+                        "retailPrice", g.get("retailPrice"), "spellGroupNumber", Json.i(group, "size"),
+                        "spellGroupPrice", g.get("retailPrice"), "spellStatus", groupStatus(group)));
+            }
+        }
+        return Json.page(out, r.i("pageNum", 1), r.i("pageSize", 10));
+    }
+
+    static Object groupByShareMsg(State st, ShopServer.Req r) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("￥SP(\\d+)￥").matcher(r.s("shareMsg"));
+        if (!m.find()) {
+            throw ShopServer.fail("口令无效");
+        }
+        JsonObject group = group(st, Integer.parseInt(m.group(1)));
+        if (groupStatus(group) != 0) {
+            throw ShopServer.fail("该拼团已结束");
+        }
+        JsonObject g = st.goods(Json.i(group, "goodsId"));
+        return Json.with(card(g, Json.i(group, "columnId")), "openSpellGroupId", Json.i(group, "id"), "showType", 13);
+    }
+
     static JsonObject detail(State st, ShopServer.Req r) {
         JsonObject g = goods(st, r.i("goodsId"));
         int col = r.i("columnId") == 0 ? Json.i(g, "columnId") : r.i("columnId");
@@ -196,20 +316,8 @@ final class GoodsApi {
         info.addProperty("brand", "优品行");
         info.addProperty("sku", Json.str(g, "id"));
         info.addProperty("userLevel", u == null ? 101 : u.userLevel);
-        List<String> values = new ArrayList<>();
-        List<JsonObject> products = new ArrayList<>();
-        for (JsonElement e : g.getAsJsonArray("products")) {
-            JsonObject p = e.getAsJsonObject();
-            values.add(p.getAsJsonArray("specifications").get(0).getAsString());
-            double price = p.get("price").getAsDouble();
-            products.add(Json.obj("id", Json.i(p, "id"), "specifications", p.get("specifications"), "number", Json.i(p, "number"),
-                    "retailPrice", price, "groupCashPrice", price, "groupMinMbPrice", 0, "mbPrice", g.get("mbPrice"),
-                    "bigMbPrice", 0, "minMbPrice", g.get("minMbPrice"), "shoppingCash", price, "shoppingPoints", 0,
-                    "spellGroupPrice", price, "url", Json.str(g, "picUrl"), "picUrl", Json.str(g, "picUrl"),
-                    "oneselfBenefit", 0, "shareBenefit", 0, "seckillActivityId", 0, "seckillCash", 0, "seckillMbPrice", 0,
-                    "seckillMinMbPrice", 0, "seckillPoints", 0, "seckillPrice", 0, "seckillTimeTip", ""));
-        }
-        JsonObject spec = Json.obj("name", Json.str(g, "specName"), "valueList", values);
+        List<JsonObject> products = productList(g);
+        JsonObject spec = specList(g).get(0);
         List<JsonObject> comments = comments(st, Json.i(g, "id"));
         JsonObject address = null;
         if (u != null && !u.addresses.isEmpty()) {

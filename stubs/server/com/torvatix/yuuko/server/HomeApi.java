@@ -66,6 +66,9 @@ final class HomeApi {
                 }
                 c.add("specificationList", Json.arr(Arrays.asList(Json.obj("name", Json.str(g, "specName"), "valueList", values))));
                 c.add("goodsProductList", Json.arr(products));
+                if (showType(column) == 14) {
+                    c.addProperty("fullReductionTitle", Json.str(column, "des"));
+                }
                 cards.add(c);
             }
             int showType = column == null ? 0 : Json.i(column, "showType");
@@ -77,8 +80,8 @@ final class HomeApi {
                 }
             }
             return Json.obj("showType", showType, "name", name, "countDown", sessions ? sessionCountDown() : Arrays.asList(1L, 59L, 59L),
-                    "activityList", sessions ? sessions(col) : new JsonArray(), "subColumnList", new JsonArray(), "banner", new JsonArray(),
-                    "fullReductionBanner", new JsonArray(), "fullReductionTitle", "", "superVipBanner", new JsonArray(),
+                    "activityList", sessions ? sessions(col) : new JsonArray(), "subColumnList", subColumns(st, column), "banner", new JsonArray(),
+                    "fullReductionBanner", new JsonArray(), "fullReductionTitle", showType == 14 ? Json.str(column, "des") : "", "superVipBanner", new JsonArray(),
                     "superVipDiscount", 0, "superVipTitle", "", "shareInfo", Json.obj("title", name, "subtitle", "", "picUrl", ""),
                     "columnDataList", Json.page(cards, r.i("pageNum", 1), r.i("pageSize", 10)));
         });
@@ -93,7 +96,13 @@ final class HomeApi {
             WalletApi.record(u, "mb", amount, RED_PACKET);
             return Json.obj("redPacket", false, "bonus", amount);
         });
-        s.route("app/live/statisClickNumber", r -> null);
+        s.route("app/live/statisClickNumber", r -> {
+            // counts the opens of the live-stream page
+            JsonObject h = st.conf("home");
+            int n = Json.i(h, "liveClicks") + 1;
+            h.addProperty("liveClicks", n);
+            return Json.obj("clickNumber", n);
+        });
     }
 
     static JsonObject home(State st, ShopServer.Req r) {
@@ -132,6 +141,28 @@ final class HomeApi {
                 "recommendColumnList", recommend, "moreGoodsColumnList", h.get("moreGoodsColumns"),
                 "hotGoodsList", Json.page(hot, r.i("pageNum", 1), r.i("pageSize", 20)), "popupWindow", pop,
                 "redPacket", r.optUser() != null && redPacketFor(st, r.optUser()));
+    }
+
+    static int showType(JsonObject column) {
+        return column == null ? 0 : Json.i(column, "showType");
+    }
+
+    /** An area column (showType 3) is split into tabs: the sub-categories its goods come from. */
+    static List<JsonObject> subColumns(State st, JsonObject column) {
+        List<JsonObject> out = new ArrayList<>();
+        if (column == null || Json.i(column, "showType") != 3 || !column.has("goodsIds")) {
+            return out;
+        }
+        List<Integer> seen = new ArrayList<>();
+        for (JsonElement id : column.getAsJsonArray("goodsIds")) {
+            int cat = Json.i(st.goods(id.getAsInt()), "columnId");
+            JsonObject c = column(st, cat);
+            if (c != null && !seen.contains(cat)) {
+                seen.add(cat);
+                out.add(Json.obj("id", cat, "name", Json.str(c, "name")));
+            }
+        }
+        return out;
     }
 
     /** Flash-sale columns run in two-hour sessions: the one before now (ended, -1), the current (0) and the next (1). */

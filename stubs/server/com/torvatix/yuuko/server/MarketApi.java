@@ -133,30 +133,23 @@ final class MarketApi {
             }
             return out;
         });
-        // group buys: none are open in the seed
-        s.route("app/spellGroup/spellGroupOrderList", r -> {
-            r.user();
-            return Json.page(new ArrayList<>(), r.i("pageNum", 1), r.i("pageSize", 10));
+        // group buys (GoodsApi: the seed's open groups and those users join)
+        s.route("app/spellGroup/spellGroupOrderList", r -> GoodsApi.myGroups(st, r));
+        s.route("app/spellGroup/inviteSpell", r -> GoodsApi.inviteSpell(st, r));
+        s.route("app/spellGroup/getGoodsInfoByShareMsg", r -> GoodsApi.groupByShareMsg(st, r));
+        // the old 飞付 wallet: its income is the user's cardMb balance; its transfers are not offered (credit-card services:
+        // WalletApi, VoIP: VoipApi)
+        s.route("app/ffwallet/queryFeiFuIncomeList", r -> {
+            State.User u = r.user();
+            return Json.obj("realAmount", u.balance("cardMb").toPlainString(), "status", "1", "updateTime", State.now());
         });
-        s.route("app/spellGroup/inviteSpell", r -> {
-            throw ShopServer.fail("该拼团不存在或已结束");
-        });
-        s.route("app/spellGroup/getGoodsInfoByShareMsg", r -> {
-            for (JsonObject g : st.list("goods")) {
-                if (r.s("shareMsg").contains(Json.str(g, "name"))) {
-                    return Json.with(GoodsApi.card(g, 0), "openSpellGroupId", 0);
-                }
-            }
-            throw ShopServer.fail("口令无效");
-        });
-        // the old 飞付 wallet: not offered by this shop (credit-card services: WalletApi, VoIP: VoipApi)
-        for (String p : new String[]{"app/ffwallet/queryFeiFuIncomeList", "app/mbAccount/queryUserBankcardList", "app/mbAccount/transferFeiFuWalletMb"}) {
+        for (String p : new String[]{"app/mbAccount/queryUserBankcardList", "app/mbAccount/transferFeiFuWalletMb"}) {
             s.route(p, r -> {
                 r.user();
                 throw ShopServer.fail("该功能暂未开放");
             });
         }
-        s.route("app/course/list", r -> Json.page(new ArrayList<>(), r.i("pageNum", 1), r.i("pageSize", 10)));
+        s.route("app/course/list", r -> Json.page(st.list("courses"), r.i("pageNum", 1), r.i("pageSize", 10)));
         for (String p : new String[]{"app/user/checkUserBindServiceNo", "app/user/queryServiceNoInfo", "app/user/bindBonusServiceNo"}) {
             s.route(p, r -> {
                 r.user();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's backend (not reachable here): orders (submit, pay, list, detail, cancel, confirm, delete),
- * shipping, refunds and reviews. Order states: 101 unpaid, 102 cancelled, 201 paid, 202 refund applied, 203 return
- * agreed, 205 goods sent back, 204 refunded, 301 shipped, 401 received, 501 reviewed.
+ * shipping, refunds and reviews. Order states: 101 unpaid, 102 cancelled, 201 paid, 202 refund applied, 205 return
+ * agreed (the buyer sends the goods back), 207 goods sent back, 204 refunded, 301 shipped, 401 received, 501 reviewed.
  */
 package com.torvatix.yuuko.server;
 
@@ -26,7 +26,7 @@ final class OrderApi {
             case 2: return st == 201;
             case 3: return st == 301;
             case 4: return st == 401;
-            case 6: return st == 202 || st == 203 || st == 205;
+            case 6: return st == 202 || st == 203 || st == 205 || st == 207;
             default: return true;
         }
     }
@@ -101,7 +101,8 @@ final class OrderApi {
             o.addProperty("payType", payType);
             o.addProperty("payTime", State.now());
             paid(st, u, o);
-            return new ShopServer.Ok("支付成功", null);
+            // an (empty) object: OrdersPaypwdActivity takes a non-null data as the payment's success
+            return new ShopServer.Ok("支付成功", new JsonObject());
         });
         s.route("app/order/list", r -> {
             State.User u = r.user();
@@ -209,19 +210,20 @@ final class OrderApi {
             o.addProperty("refundType", r.i("type"));
             o.addProperty("refundReason", reason);
             o.addProperty("refundInstructions", r.s("instructions"));
+            o.add("refundPics", r.p.has("picUrls") ? r.p.get("picUrls") : new JsonArray());
             o.add("refundPrice", Json.el(r.has("amount") ? r.dec("amount") : Json.dec(o, "actualPrice")));
             return new ShopServer.Ok("申请售后成功，请等待商家审核", null);
         });
         s.route("app/order/goodsBackSend", r -> {
             State.User u = r.user();
             JsonObject o = order(u, r.i("subOrderId"));
-            if (Json.i(o, "orderStatus") != 203) {
+            if (Json.i(o, "orderStatus") != 205) {
                 throw ShopServer.fail("商家还未同意退货");
             }
             if (r.s("shipSn").isEmpty() || r.s("shipChannel").isEmpty()) {
                 throw ShopServer.fail("请完善物流信息");
             }
-            o.addProperty("orderStatus", "205");
+            o.addProperty("orderStatus", "207");
             o.addProperty("refundStatus", 2);
             o.addProperty("backShipChannel", r.s("shipChannel"));
             o.addProperty("backShipSn", r.s("shipSn"));
@@ -261,7 +263,7 @@ final class OrderApi {
                         "content", r.s("content"), "picUrls", urls != null && urls.isJsonArray() ? urls : new JsonArray(),
                         "picList", urls != null && urls.isJsonArray() ? urls : new JsonArray(),
                         "userInfo", Json.obj("nickname", u.nickname, "userAccount", u.account(), "avatar", u.avatar),
-                        "reply", null,
+                        "reply", Json.obj("content", "", "name", ""),
                         "desStar", r.i("desStar"), "logisticsStar", r.i("logisticsStar"), "serviceStar", r.i("serviceStar"),
                         "star", r.i("desStar"), "anonymous", r.i("anonymous"), "nickname", u.nickname, "userAccount", u.account(),
                         "avatar", u.avatar, "addTime", State.now(), "specifications",
@@ -326,12 +328,12 @@ final class OrderApi {
         return Arrays.asList(0L, 29L, 59L);
     }
 
-    /** An order as the list rows (OListBean) read it. */
+    /** An order as the list rows (OListBean) read it; allowRefund 0 lets the buyer apply for after-sale, 1 refuses. */
     static JsonObject row(JsonObject o) {
         int status = Json.i(o, "orderStatus");
         return Json.obj("orderId", Json.i(o, "orderId"), "subOrderId", Json.i(o, "subOrderId"), "orderSn", Json.str(o, "orderSn"),
                 "orderStatus", Json.str(o, "orderStatus"), "buyType", Json.i(o, "buyType"), "type", 0,
-                "allowRefund", status == 201 || status == 301 || status == 401 ? 1 : 0, "actualPrice", o.get("actualPrice"),
+                "allowRefund", status == 201 || status == 301 || status == 401 ? 0 : 1, "actualPrice", o.get("actualPrice"),
                 "actualMbPrice", o.get("actualMbPrice") == null ? Json.el(0) : o.get("actualMbPrice"), "actualMinMbPrice", 0,
                 "actualBigMbPrice", 0, "actualShoppingCashPrice", 0,
                 "actualShoppingPointsPrice", 0, "bigMbPrice", 0, "goodsList", o.get("goodsList"),
@@ -364,7 +366,7 @@ final class OrderApi {
         o.addProperty("shipTime", State.now());
     }
 
-    /** Decides a refund: approve moves 202 → 204 (refund only) or 203 (return), 205 → 204; refuse restores the state. */
+    /** Decides a refund: approve moves 202 → 204 (refund only) or 205 (return agreed), 207 → 204; refuse restores the state. */
     static void decideRefund(State.User u, int orderId, boolean approve) {
         JsonObject o = order(u, orderId);
         int status = Json.i(o, "orderStatus");
@@ -373,9 +375,9 @@ final class OrderApi {
             o.addProperty("refundStatus", 4);
             o.addProperty("refusalReason", "商家拒绝了退款申请");
         } else if (status == 202 && Json.i(o, "refundType") == 1) {
-            o.addProperty("orderStatus", "203");
+            o.addProperty("orderStatus", "205");
             o.addProperty("refundStatus", 1);
-        } else if (status == 202 || status == 205) {
+        } else if (status == 202 || status == 207) {
             o.addProperty("orderStatus", "204");
             o.addProperty("refundStatus", 3);
             int pay = Json.i(o, "payType");

@@ -281,6 +281,11 @@ public class ShopServer {
         return state.conf("config");
     }
 
+    /** The newest app version app/platform/appUpdateInfo offers (versionCode, versionName …); a test may change it. */
+    public JsonObject appUpdate() {
+        return state.conf("appUpdate");
+    }
+
     public State state() {
         return state;
     }

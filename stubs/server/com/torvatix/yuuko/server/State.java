@@ -37,6 +37,10 @@ public class State {
         public String username = "";
         public String idCard = "";
         public boolean realName;
+        /** Business token of the face/OCR check handed out by app/orc/bizToken ("" = none pending). */
+        public String bizToken = "";
+        /** The face/OCR check passed (app/auth/ocrAuthentication). */
+        public boolean faceChecked;
         public String province = "";
         public String city = "";
         public String area = "";
@@ -67,7 +71,7 @@ public class State {
         public int agent;
         /** Holds a 麦金 card (showMaiGoldCard). */
         public boolean maiGoldCard;
-        /** Operation-centre quota bought per package type (1 gold, 2 麦金): cards/shares it may grant. */
+        /** Operation-centre quota per card level (303 gold, 2400/10000 麦金): how many cards/shares it may grant. */
         public final Map<Integer, Integer> quota = new HashMap<>();
         /** Grants this user made as a centre, newest first (AgentApi.grant rows). */
         public final List<JsonObject> sends = new ArrayList<>();
@@ -107,6 +111,7 @@ public class State {
             JsonObject u = e.getAsJsonObject();
             User user = addUser(Json.str(u, "mobile"), Json.str(u, "password"));
             user.nickname = Json.str(u, "nickname");
+            user.frozen = u.has("frozen") && u.get("frozen").getAsBoolean();
             if (u.has("balances")) {
                 for (Map.Entry<String, JsonElement> b : u.getAsJsonObject("balances").entrySet()) {
                     user.balances.put(b.getKey(), b.getValue().getAsBigDecimal());

@@ -69,9 +69,9 @@ final class UserApi {
             if (u.registered == 1 && !u.province.isEmpty()) {
                 throw ShopServer.fail("注册地只能修改一次");
             }
-            u.province = r.s("cmbProvince");
-            u.city = r.s("cmbCity");
-            u.area = r.s("cmbArea");
+            u.province = region(st, r.s("cmbProvince"));
+            u.city = region(st, r.s("cmbCity"));
+            u.area = region(st, r.s("cmbArea"));
             u.registered = 1;
             return new ShopServer.Ok("修改成功", null);
         });
@@ -222,6 +222,12 @@ final class UserApi {
             }
             return new ShopServer.Ok("删除成功", null);
         });
+    }
+
+    /** The name of a region code of the app's region table (seed "regions"); the text itself if unknown. */
+    static String region(State st, String code) {
+        JsonObject names = st.conf("regions");
+        return names.has(code) ? names.get(code).getAsString() : code;
     }
 
     static void checkPay(State.User u, String pwd) {

@@ -20,6 +20,7 @@ import com.torvatix.baselib.http.LazyResponse;
 import com.torvatix.yuuko.Bean.Bank.banklist.BankListBean;
 import com.torvatix.yuuko.Bean.Bank.info.InitBean;
 import com.torvatix.yuuko.R;
+import com.torvatix.yuuko.utils.dialog.CollectCreditDialog;
 import com.torvatix.yuuko.module.bankcard.CollectCreditPresenter;
 import com.torvatix.yuuko.module.bankcard.CollectCreditView;
 
@@ -112,14 +113,8 @@ public class CollectCreditActivity extends BaseActivity<CollectCreditView, Colle
         presenter.BankList(SPUtils.getInstance().getString("token"), "11");
         presenter.BankCreditList(SPUtils.getInstance().getString("token"), "12");
         presenter.Init();
-        tvCreditcard.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
-        tvIdcard.setOnClickListener(v -> {
-
-        });
+        tvCreditcard.setOnClickListener(v -> chooseCard(bankListcreditBeans, tvCreditcard, true));
+        tvIdcard.setOnClickListener(v -> chooseCard(bankListBeans, tvIdcard, false));
         btnSure.setOnClickListener(v -> {
             if (tvCreditcard.equals("") && tvIdcard.equals("") && planeEt.equals("")){
                 Toast.makeText(this, "请完善信息", Toast.LENGTH_SHORT).show();
@@ -134,6 +129,20 @@ public class CollectCreditActivity extends BaseActivity<CollectCreditView, Colle
                 intent.putExtra("passageId",passageId);
                 intent.putExtra("Collect_amount",planeEt.getText().toString().trim());
                 startActivity(intent);
+            }
+        });
+    }
+
+    /** The card chooser: shows the picked card as "name(last four)" and keeps its id. */
+    private void chooseCard(List<BankListBean> cards, TextView field, boolean credit) {
+        CollectCreditDialog dialog = new CollectCreditDialog(mInstance, cards);
+        dialog.show();
+        dialog.setOnViewClickListener((bankName, bankCode, bankNumber, cardId, userName, idCard, reservedMobile) -> {
+            field.setText(bankName + "(" + bankNumber.substring(bankNumber.length() - 4) + ")");
+            if (credit) {
+                creditId = String.valueOf(cardId);
+            } else {
+                debitId = String.valueOf(cardId);
             }
         });
     }

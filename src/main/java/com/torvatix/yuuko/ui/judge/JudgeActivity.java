@@ -171,7 +171,7 @@ public class JudgeActivity extends BaseActivity<JudgeView, JudgePresenter> imple
                         .toList()
                         .toObservable()
                         .concatMap(files -> Observable
-                                .create(emitter -> presenter
+                                .<List<String>>create(emitter -> presenter
                                         .upLoad(SPUtils.getInstance().getString("token"), files, new OrdersRefundPresenter.onCallBackListener() {
                                             @Override
                                             public void onSuccess(List<String> list) {

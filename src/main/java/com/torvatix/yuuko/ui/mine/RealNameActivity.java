@@ -153,11 +153,12 @@ public class RealNameActivity extends BaseActivity<RealNameView, RealNamePresent
 
     @Override
     public void handlerSuccess(LazyResponse<BizTokenBean> response, BizTokenBean data) {
-        // The ID-card scanning SDK is not part of this build: the form is filled in by hand.
+        // The face/ID-card scanning SDK is not part of this build: with the business token the
+        // server checks the scan itself, and the form is filled in by hand.
         if (response.errno != 0) {
             Toast.makeText(getApplicationContext(), response.errmsg, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(getApplicationContext(), "暂不支持扫描身份证，请手动填写", Toast.LENGTH_SHORT).show();
+            presenter.Ocrauthtication(SPUtils.getInstance().getString("token"));
         }
     }
 

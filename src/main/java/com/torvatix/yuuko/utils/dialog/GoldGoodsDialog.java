@@ -41,7 +41,6 @@ public class GoldGoodsDialog extends Dialog implements View.OnClickListener {
     TextView tvTitle;
     /**
      * Overwritten by every convert call, so it holds the position of the row bound most recently.
-     * onClick passes this value as p.
      */
     int positions;
 
@@ -104,7 +103,7 @@ public class GoldGoodsDialog extends Dialog implements View.OnClickListener {
             // nothing is sent but the dialog still closes. setOnViewClickListener must be called
             // first; there is no null check.
             Observable.fromIterable(mAdapter.getData()).filter(expressBean -> expressBean.isChecked)
-                    .subscribe(beanean -> listener.onAttViewClick(beanean.getGoodsName(), positions,beanean.getGoodsId(),beanean.getGoodsLevel()));
+                    .subscribe(beanean -> listener.onAttViewClick(beanean.getGoodsName(), mAdapter.getData().indexOf(beanean),beanean.getGoodsId(),beanean.getGoodsLevel()));
 
             dismiss();
         }
