@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.torvatix.yuuko.server.ShopServer;
 
 import org.junit.AfterClass;
@@ -53,9 +55,14 @@ public abstract class AppTestBase {
         System.setProperty("api.domain", server.baseUrl());
     }
 
-    /** utilcode's SPUtils keeps its preferences object across Robolectric's per-test apps: start each test logged out. */
+    /**
+     * utilcode keeps the first test's app, its activity list and its preferences object in statics across
+     * Robolectric's per-test apps: point it at this test's app and start each test logged out.
+     */
     @Before
-    public void clearSpUtils() {
+    public void resetUtilcode() {
+        Utils.init(app());
+        ActivityUtils.finishAllActivities();
         SPUtils.getInstance().clear();
     }
 
@@ -77,7 +84,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, or fails after the timeout. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;

@@ -81,7 +81,7 @@ public class WalletJobsTest extends AppTestBase {
         server.config().addProperty("pointsIsEnable", false);
         MainActivity main = mineTab("小麦");
         waitFor("level, count and grid", () -> screenText(main).contains("银牌") && screenText(main).contains("我的钱包")
-                && main.findViewById(R.id.tv_num1).getVisibility() == View.VISIBLE);
+                && main.findViewById(R.id.tv_num1).getVisibility() == View.VISIBLE && "1".equals(text(main, R.id.tv_num1)));
         String text = screenText(main);
         assertTrue(text, text.contains("今日爆款") && !text.contains("购物积分"));
         assertEquals("1", text(main, R.id.tv_num1));

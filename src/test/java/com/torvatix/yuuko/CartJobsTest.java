@@ -1,0 +1,177 @@
+package com.torvatix.yuuko;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.alipay.sdk.app.PayTask;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.google.gson.JsonObject;
+import com.torvatix.yuuko.main.MainActivity;
+import com.torvatix.yuuko.ui.Orders.FillOrdersActivity;
+import com.torvatix.yuuko.ui.Pay.ChosePaymentActivity;
+import com.torvatix.yuuko.ui.address.AddressListActivity;
+import com.torvatix.yuuko.ui.cart.DetailsActivity;
+import com.torvatix.yuuko.ui.mine.MineOrdersActivity;
+import com.torvatix.yuuko.utils.password.PayPassDialog;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.torvatix.yuuko.OrderJobsTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The shop's cart, order and payment jobs (J18–J20), through the app's own screens against the stand-in. */
+public class CartJobsTest extends AppTestBase {
+
+    /** J18: add from the details (spec and quantity), then in the cart tab: totals, quantity, untick/tick, delete. */
+    @Test
+    public void j18_cartAddEditDelete() {
+        String mobile = login("13800000018");
+        DetailsActivity details = open(DetailsActivity.class, details(1, 11));
+        waitFor("the details", () -> screenText(details).contains("赣南脐橙 5斤装"));
+        click(details, R.id.btnAdd);
+        Dialog add = ShadowDialog.getLatestDialog();
+        clickText(add.getWindow().getDecorView(), "5kg");
+        clickText(add.getWindow().getDecorView(), "+");
+        add.findViewById(R.id.btn_ok).performClick();
+        waitFor("the add toast", () -> "添加成功，在购物车等亲~".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject line = server.user(mobile).cart.get(0);
+        assertEquals(102, line.get("productId").getAsInt());
+        assertEquals(2, line.get("number").getAsInt());
+
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("Main_POSITION", 2));
+        waitFor("the cart row", () -> screenText(main).contains("结算(2)") && screenText(main).contains("¥ 143.6"));
+        assertTrue(screenText(main).contains("5kg"));
+        clickText(main.findViewById(R.id.rv_cart), "+");
+        waitFor("three in the cart", () -> screenText(main).contains("结算(3)") && screenText(main).contains("¥ 215.4"));
+        press(main.findViewById(R.id.rv_cart).findViewById(R.id.cart_goods));
+        waitFor("nothing ticked", () -> screenText(main).contains("结算(0)"));
+        click(main, R.id.btn_check);
+        assertEquals("未选择任何商品！", ShadowToast.getTextOfLatestToast());
+        press(main.findViewById(R.id.rv_cart).findViewById(R.id.cart_goods));
+        waitFor("ticked again", () -> screenText(main).contains("结算(3)"));
+
+        click(main, R.id.cart_manager);
+        waitFor("the edit mode", () -> screenText(main).contains("完成"));
+        click(main, R.id.btn_del);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("删除后不可恢复，是否删除该商品？"));
+        ask.findViewById(R.id.btn_sure).performClick();
+        waitFor("an empty cart", () -> server.user(mobile).cart.isEmpty()
+                && main.findViewById(R.id.layout_cartnull).getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * J19: "buy now" of a 麦豆-zone goods with no address yet: the order page asks for one (the mistake), the user adds and
+     * picks it, submits, and pays with the pay password; the order is paid and the 麦豆 are spent.
+     */
+    @Test
+    public void j19_buyNowPickAddressPayWithPassword() {
+        String mobile = login("13800000019");
+        payPassword(mobile, "135790");
+        server.user(mobile).balances.put("mb", new java.math.BigDecimal("100"));
+        DetailsActivity details = open(DetailsActivity.class, details(15, 95));
+        waitFor("the details", () -> screenText(details).contains("麦豆兑换 保温杯"));
+        click(details, R.id.btnBuy);
+        Dialog add = ShadowDialog.getLatestDialog();
+        clickText(add.getWindow().getDecorView(), "500ml");
+        add.findViewById(R.id.btn_ok).performClick();
+        FillOrdersActivity fill = followTo(details, FillOrdersActivity.class);
+        waitFor("the quote", () -> "麦豆".equals(text(fill, R.id.fill_payway)) && "麦豆30.0".equals(text(fill, R.id.fill_tv_totalamount)));
+
+        click(fill, R.id.btn_submission);
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        AddressListActivity picker = (AddressListActivity) follow(fill);
+        addAddress(picker, R.id.tv_add_address, "王五", "13900000003", "南京东路3号", "上海市", "上海市", "黄浦区", "南京东路街道");
+        row(picker, "王五").performClick();
+        assertTrue(picker.isFinishing());
+        back(fill, picker);
+        waitFor("the picked address", () -> "王五".equals(text(fill, R.id.fill_name)) && "麦豆".equals(text(fill, R.id.fill_payway)));
+
+        click(fill, R.id.btn_submission);
+        waitFor("the pay password pad", () -> ShadowDialog.getLatestDialog() instanceof PayPassDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        enterPassword(ShadowDialog.getLatestDialog(), "135790");
+        waitFor("the paid toast", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity orders = follow(fill);
+        assertTrue(orders instanceof MineOrdersActivity);
+        JsonObject order = server.orders(mobile).get(0);
+        assertEquals("201", order.get("orderStatus").getAsString());
+        assertEquals("上海市上海市黄浦区南京东路街道南京东路3号", order.get("address").getAsString());
+        assertEquals(70, server.user(mobile).balance("mb").intValue());
+    }
+
+    /**
+     * J20: an order from the cart (to the default address) goes to the payment screen; Alipay answers unpaid through its
+     * stand-in and WeChat can't pay without the WeChat app, so the order stays unpaid.
+     */
+    @Test
+    public void j20_cartOrderAlipayUnpaidWechatMissing() {
+        String mobile = login("13800000020");
+        address("孙七", "13900000005", "科技园5号");
+        api("app/cart/add", "{\"goodsId\":5,\"productId\":501,\"number\":1}");
+        MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("Main_POSITION", 2));
+        waitFor("the cart", () -> screenText(main).contains("结算(1)"));
+        click(main, R.id.btn_check);
+        FillOrdersActivity fill = followTo(main, FillOrdersActivity.class);
+        waitFor("the default address", () -> "孙七".equals(text(fill, R.id.fill_name))
+                && fill.findViewById(R.id.tv_default).getVisibility() == View.VISIBLE && "现金+积分".equals(text(fill, R.id.fill_payway)));
+        click(fill, R.id.btn_submission);
+        Activity pay = follow(fill);
+        assertTrue(pay instanceof ChosePaymentActivity);
+        waitFor("the amount", () -> text(pay, R.id.tv_pay_money).startsWith("¥ 69"));
+        assertTrue(server.user(mobile).cart.isEmpty());
+
+        click(pay, R.id.tv_immediate);
+        waitFor("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("101", server.orders(mobile).get(0).get("orderStatus").getAsString());
+
+        row(pay, "微信支付").performClick();
+        click(pay, R.id.tv_immediate);
+        waitFor("the WeChat hand-over", () -> "正在调起微信支付".equals(ShadowToast.getTextOfLatestToast()));
+        settle(300);
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+        assertEquals("101", server.orders(mobile).get(0).get("orderStatus").getAsString());
+    }
+
+    /** J20, the paid branch: with Alipay made to answer paid (a shadow among the tests), "去付款" ends in the order list. */
+    @Test
+    @Config(shadows = PaidPayTask.class)
+    public void j20_alipayPaidLeadsToOrders() {
+        login("13800000120");
+        address("周八", "13900000006", "高新路6号");
+        order(9, 901);
+        MineOrdersActivity orders = open(MineOrdersActivity.class, new Intent(app(), MineOrdersActivity.class).putExtra("POSITION", 1));
+        row(orders, "待付款").findViewById(R.id.tv_gopay_unpaid).performClick();
+        Activity pay = follow(orders);
+        assertTrue(pay instanceof ChosePaymentActivity);
+        waitFor("the amount", () -> text(pay, R.id.tv_pay_money).startsWith("¥ 41.9"));
+        click(pay, R.id.tv_immediate);
+        waitFor("Alipay's answer", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(follow(pay) instanceof MineOrdersActivity);
+    }
+
+    /** Alipay as it answers when the user has paid: status 9000. */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            result.put("result", "{}");
+            result.put("memo", "");
+            return result;
+        }
+    }
+}
