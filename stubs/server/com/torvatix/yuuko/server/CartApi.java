@@ -111,7 +111,8 @@ final class CartApi {
                     "spellGroupPrice", price, "columnId", r.i("columnId") == 0 ? Json.i(g, "columnId") : r.i("columnId"),
                     "goodsType", r.i("goodsType"), "type", 0, "activityId", r.i("activityId"), "activityid", r.i("activityId"), "shareMobile", r.s("shareMobile"),
                     "checked", true, "editChecked", false, "deleted", 0, "onSale", 1, "isFull", 1, "quick", quick,
-                    "membersType", r.has("membersType") ? r.i("membersType") : -1, "marketId", r.i("marketId"));
+                    "membersType", r.has("membersType") ? r.i("membersType") : -1, "marketId", r.i("marketId"),
+                    "openSpellId", r.i("openSpellId"));
             line.addProperty("id", Json.i(line, "cartId"));
             u.cart.add(0, line);
         }

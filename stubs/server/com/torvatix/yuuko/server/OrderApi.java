@@ -297,6 +297,11 @@ final class OrderApi {
     /** After payment: a supermarket gift pack makes the buyer a member for its days. */
     static void paid(State st, State.User u, JsonObject o) {
         for (JsonElement e : o.getAsJsonArray("goodsList")) {
+            // a paid order of an open group buy makes the buyer one of its members
+            int spell = Json.i(e.getAsJsonObject(), "openSpellId");
+            if (spell > 0 && !GoodsApi.members(GoodsApi.group(st, spell)).contains(u.mobile)) {
+                GoodsApi.group(st, spell).getAsJsonArray("members").add(u.mobile);
+            }
             JsonObject g = st.goods(Json.i(e.getAsJsonObject(), "goodsId"));
             if (g.has("memberDays")) {
                 java.util.Calendar c = java.util.Calendar.getInstance();
