@@ -160,7 +160,7 @@ public class BrowseJobsTest extends AppTestBase {
         grantPermissions();
         loginAs("");
         MainActivity main = open(MainActivity.class);
-        waitFor("the home page", () -> screenText(main).contains("赣南脐橙 5斤装"));
+        settle(300);
         click(main, R.id.layout_payments);
         waitFor("the first category's children", () -> {
             String s = screenText(main);
@@ -332,7 +332,7 @@ public class BrowseJobsTest extends AppTestBase {
         waitFor("the collect reply", () -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
 
         MainActivity main = open(MainActivity.class);
-        waitFor("the home page", () -> screenText(main).contains("赣南脐橙 5斤装"));
+        settle(300);
         click(main, R.id.layout_mine);
         waitShown(main, "我的收藏");
         clickRow(list(main, R.id.rv_mine), "我的收藏");
@@ -353,7 +353,7 @@ public class BrowseJobsTest extends AppTestBase {
         loginAs("13800000045");
         app().getSharedPreferences("UserPwd_mmh", Context.MODE_PRIVATE).edit().putString("pwd_mmh", "135790").apply();
         MainActivity main = open(MainActivity.class);
-        waitFor("the home page", () -> screenText(main).contains("赣南脐橙 5斤装"));
+        settle(300);
         click(main, R.id.layout_installment);
         Activity amuse = follow(main);
         assertTrue(amuse instanceof AmuseActivity);

@@ -77,7 +77,7 @@ public class OrderJobsTest extends AppTestBase {
         back(list, edit);
         waitFor("the edited address", () -> texts(row(list, "张三")).contains("广东省广州市天河区石牌街道天河路9号"));
 
-        row(list, "张三").findViewById(R.id.tv_delect).performClick();
+        tap(row(list, "张三").findViewById(R.id.tv_delect));
         waitFor("one address left", () -> stored.size() == 1 && rowIn(list.getWindow().getDecorView(), "张三") == null);
         assertEquals("李四", stored.get(0).get("name").getAsString());
     }
@@ -367,6 +367,21 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     /** The list row (a RecyclerView child) whose texts include the given one, scrolled into view as a user would. */
+    /** A finger's tap on a view inside a list: down and up at its centre, through the RecyclerView's touch listeners. */
+    static void tap(View v) {
+        View rv = v;
+        while (!(rv instanceof RecyclerView)) rv = (View) rv.getParent();
+        int[] at = new int[2];
+        int[] rvAt = new int[2];
+        v.getLocationOnScreen(at);
+        rv.getLocationOnScreen(rvAt);
+        float x = at[0] - rvAt[0] + v.getWidth() / 2f, y = at[1] - rvAt[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle(100);
+    }
+
     static View row(Activity a, String text) {
         return row(a.getWindow().getDecorView(), text);
     }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.LinkedHashSet;
 
@@ -58,10 +57,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 }
                 if (listener != null) {
                     listener.onItemChildClick(adapter, v, position - adapter.getHeaderLayoutCount());
-                }
-                if (itemView.getParent() instanceof RecyclerView) {
-                    OnItemChildClickListener.dispatchChildClick((RecyclerView) itemView.getParent(), adapter, v,
-                            position - adapter.getHeaderLayoutCount());
                 }
             });
         }

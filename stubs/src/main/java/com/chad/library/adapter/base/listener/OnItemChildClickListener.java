@@ -2,7 +2,6 @@
 package com.chad.library.adapter.base.listener;
 
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,18 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 public abstract class OnItemChildClickListener implements RecyclerView.OnItemTouchListener {
 
-    private static final long SAME_TAP_MS = 1000;
-
     private GestureDetector gestureDetector;
     private RecyclerView recyclerView;
-    private View lastTapView;
-    private long lastTapTime;
 
     public abstract void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position);
 
@@ -92,41 +84,9 @@ public abstract class OnItemChildClickListener implements RecyclerView.OnItemTou
             child.getLocationOnScreen(loc);
             Rect rect = new Rect(loc[0], loc[1], loc[0] + child.getWidth(), loc[1] + child.getHeight());
             if (rect.contains(rawX, rawY)) {
-                lastTapView = child;
-                lastTapTime = SystemClock.uptimeMillis();
                 onSimpleItemChildClick(adapter, child, position - adapter.getHeaderLayoutCount());
                 return;
             }
         }
-    }
-
-    /**
-     * Stand-in plumbing: a registered child view was clicked (also by performClick, which sends no
-     * touch). Tells the listeners of this kind on the RecyclerView, except one that already saw the tap.
-     */
-    public static void dispatchChildClick(RecyclerView rv, BaseQuickAdapter adapter, View child, int position) {
-        for (OnItemChildClickListener listener : listenersOf(rv)) {
-            if (listener.lastTapView == child && SystemClock.uptimeMillis() - listener.lastTapTime < SAME_TAP_MS) {
-                listener.lastTapView = null;
-                continue;
-            }
-            listener.onSimpleItemChildClick(adapter, child, position);
-        }
-    }
-
-    private static List<OnItemChildClickListener> listenersOf(RecyclerView rv) {
-        List<OnItemChildClickListener> result = new ArrayList<>();
-        try {
-            Field field = RecyclerView.class.getDeclaredField("mOnItemTouchListeners");
-            field.setAccessible(true);
-            for (Object o : (List<?>) field.get(rv)) {
-                if (o instanceof OnItemChildClickListener) {
-                    result.add((OnItemChildClickListener) o);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            // No access to the list: only real taps reach the listeners.
-        }
-        return result;
     }
 }
