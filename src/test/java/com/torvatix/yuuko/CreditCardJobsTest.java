@@ -81,8 +81,10 @@ public class CreditCardJobsTest extends AppTestBase {
         clickText(dialogRoot(), "确定");
         type(add, R.id.et_bankname, "深圳分行");
         type(add, R.id.et_bankphone, u.mobile);
+        ShadowToast.reset();
         click(add, R.id.tv_getcode);
-        waitFor("the SMS code", () -> server.lastSmsCode(u.mobile) != null);
+        // the app has the reply (its timer runs) once it says the code was sent
+        waitFor("the SMS code", () -> "验证码已发送，请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
         type(add, R.id.et_code, server.lastSmsCode(u.mobile));
         click(add, R.id.btn_add);
         waitFor("the card", add::isFinishing);
@@ -102,8 +104,10 @@ public class CreditCardJobsTest extends AppTestBase {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_untie).performClick();
         Activity bind = follow(channels);
         waitFor("the reserved phone", () -> text(bind, R.id.tv_bankphone).length() > 0);
+        ShadowToast.reset();
         click(bind, R.id.tv_getcode);
-        waitFor("the channel SMS", () -> server.lastSmsCode(u.mobile) != null);
+        // the app has the reply (its timer runs) once it says the code was sent
+        waitFor("the channel SMS", () -> "验证码已发送，请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
         type(bind, R.id.et_code, server.lastSmsCode(u.mobile));
         click(bind, R.id.btn_sure);
         waitFor("the channel", bind::isFinishing);

@@ -243,8 +243,10 @@ public class WalletJobsTest extends AppTestBase {
         type(save, R.id.et_bankname, "朝阳支行");
         type(save, R.id.et_cardnum, "6217000010002222");
         type(save, R.id.et_bankphone, u.mobile);
+        ShadowToast.reset();
         click(save, R.id.tv_getcode);
-        waitFor("the SMS code", () -> server.lastSmsCode(u.mobile) != null);
+        // the app has the reply (its timer runs) once it says the code was sent
+        waitFor("the SMS code", () -> "验证码已发送，请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
         type(save, R.id.et_code, server.lastSmsCode(u.mobile));
         click(save, R.id.btn_sure);
         waitFor("the binding", save::isFinishing);
