@@ -125,6 +125,7 @@ public class BrowseJobsTest extends AppTestBase {
         Activity details = follow(main);
         assertTrue(details instanceof DetailsActivity);
         waitFor("the goods details", () -> screenText(details).contains("散养土鸡蛋 30枚"));
+        server.redPacketCampaign(false);
     }
 
     @Test
