@@ -121,6 +121,10 @@ public class BrowseJobsTest extends AppTestBase {
         Activity column = follow(main);
         assertTrue(column instanceof ClassifyActivity);
         waitFor("the column's goods", () -> screenText(column).contains("烟台红富士苹果"));
+        list(main, R.id.rv_recommended4).findViewHolderForAdapterPosition(0).itemView.performClick(); // 新人专享's picture
+        Activity newcomers = follow(main);
+        assertTrue(newcomers instanceof NewProductActivity);
+        waitShown(newcomers, "赣南脐橙 5斤装");
         clickRow(list(main, R.id.recyclerView), "散养土鸡蛋 30枚");
         Activity details = follow(main);
         assertTrue(details instanceof DetailsActivity);
@@ -223,6 +227,15 @@ public class BrowseJobsTest extends AppTestBase {
         }
         waitShown(details, "现货，预计次日送达");
         assertEquals("上海市上海市黄浦区南京东路街道", ((TextView) details.findViewById(R.id.tv_towhere)).getText().toString());
+        // another pick, down to a district without streets, names that district
+        click(details, R.id.ll_towhere);
+        settle(300);
+        for (String place : new String[]{"上海市", "上海市", "浦东新区"}) {
+            Fragment page = ((FragmentPagerAdapter) details.vp_area.getAdapter()).getItem(details.vp_area.getCurrentItem());
+            clickRow((RecyclerView) page.getView().findViewById(R.id.rv_area), place);
+            settle(200);
+        }
+        assertEquals("上海市上海市浦东新区", ((TextView) details.findViewById(R.id.tv_towhere)).getText().toString());
 
         // collecting the goods
         click(details, R.id.ll_Collect);

@@ -996,7 +996,7 @@ public class IndexFragment extends Fragment {
                     case 1://新品推荐
 
                         Intent inewproduct = new Intent(getActivity(), NewProductActivity.class);
-                        inewproduct.putExtra("classifyId",""+rvRecommendedAdapter.getData().get(position).getId());
+                        inewproduct.putExtra("columnId",""+rvRecommendedAdapter.getData().get(position).getId());
                         inewproduct.putExtra("classifyName",rvRecommended2Adapter.getData().get(position).getName());
                         startActivity(inewproduct);
 
@@ -1140,7 +1140,7 @@ public class IndexFragment extends Fragment {
                     case 1://新品推荐
 
                         Intent inewproduct = new Intent(getActivity(), NewProductActivity.class);
-                        inewproduct.putExtra("classifyId",""+rvRecommendedAdapter.getData().get(position).getId());
+                        inewproduct.putExtra("columnId",""+rvRecommendedAdapter.getData().get(position).getId());
                         inewproduct.putExtra("classifyName",rvRecommended2Adapter.getData().get(position).getName());
                         startActivity(inewproduct);
 
@@ -1284,7 +1284,7 @@ public class IndexFragment extends Fragment {
                     case 1://新品推荐
 
                         Intent inewproduct = new Intent(getActivity(), NewProductActivity.class);
-                        inewproduct.putExtra("classifyId",""+rvRecommendedAdapter.getData().get(position).getId());
+                        inewproduct.putExtra("columnId",""+rvRecommendedAdapter.getData().get(position).getId());
                         inewproduct.putExtra("classifyName",rvRecommended2Adapter.getData().get(position).getName());
                         startActivity(inewproduct);
 
