@@ -26,6 +26,7 @@ import static com.torvatix.yuuko.WalletJobsTest.loggedIn;
 import static com.torvatix.yuuko.WalletJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J33: the credit-card group, entered through the card pack (BankCardsActivity hosting BankFragment's tabs). */
 public class CreditCardJobsTest extends AppTestBase {
@@ -113,11 +114,9 @@ public class CreditCardJobsTest extends AppTestBase {
         waitFor("the channel", bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(JsonParser.parseString("[1]"), card.get("openChannels"));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_manage).performClick();
-        Activity manage = follow(again);
-        RecyclerView opened = manage.findViewById(R.id.rv_untie);
-        waitFor("the opened channel", () -> opened.findViewHolderForAdapterPosition(0) != null);
-        opened.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_untie).performClick();
+        shadowOf(channels).receiveResult(bind.getIntent(), shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        waitFor("the bound channel", () -> texts(rows).contains("解绑"));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_untie).performClick();
         waitFor("the untie", () -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, card.getAsJsonArray("openChannels").size());
     }

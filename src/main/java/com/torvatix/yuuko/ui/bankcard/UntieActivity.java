@@ -107,7 +107,8 @@ public class UntieActivity extends BaseActivity<UntieView, UntiePresenter> imple
 
     /**
      * Request code 100 matches the bind screens started from the rows. The reload uses the ID
-     * carried back in the result intent, not the field. A result without data triggers no reload.
+     * carried back in the result intent (BindSaveActivity's "Untie_ID", BindCreditActivity's
+     * "Collect_ID"), not the field. A result without data triggers no reload.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -116,7 +117,7 @@ public class UntieActivity extends BaseActivity<UntieView, UntiePresenter> imple
             if (data != null) {
                 String cardnum = data.getStringExtra("Untie_CardNum");
                 String type = data.getStringExtra("Untie_Type");
-                String id = data.getStringExtra("Untie_ID");
+                String id = data.getStringExtra(this.type.equals("11") ? "Untie_ID" : "Collect_ID");
                 presenter.channelList(SPUtils.getInstance().getString("token"), id, "cash");
             }
         }
