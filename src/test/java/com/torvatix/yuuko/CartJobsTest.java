@@ -145,14 +145,31 @@ public class CartJobsTest extends AppTestBase {
         assertEquals("101", server.orders(mobile).get(0).get("orderStatus").getAsString());
     }
 
-    /** J20, the paid branch: with Alipay made to answer paid (a shadow among the tests), "去付款" ends in the order list. */
+    /**
+     * J20, the paid branch: a 麦豆 order's "去付款" in the list pays it with the pay password; with Alipay made to answer
+     * paid (a shadow among the tests), the cash order's "去付款" ends in the order list.
+     */
     @Test
     @Config(shadows = PaidPayTask.class)
     public void j20_alipayPaidLeadsToOrders() {
-        login("13800000120");
+        String mobile = login("13800000120");
         address("周八", "13900000006", "高新路6号");
         order(9, 901);
+        // a 麦豆 order too, paid from the list with the pay password
+        int cartId = api("app/cart/quickBuy", "{\"goodsId\":15,\"productId\":1501,\"number\":1,\"goodsType\":10}").getAsInt();
+        api("app/order/submit", "{\"cartIds\":[" + cartId + "],\"buyType\":7}");
+        payPassword(mobile, "135790");
+        server.user(mobile).balances.put("mb", new java.math.BigDecimal("100"));
         MineOrdersActivity orders = open(MineOrdersActivity.class, new Intent(app(), MineOrdersActivity.class).putExtra("POSITION", 1));
+        View beans = row(orders, "麦豆兑换 保温杯");
+        row(orders, "植物洗衣液 3kg"); // the user looks at the other order too, then pays the 麦豆 one
+        beans.findViewById(R.id.tv_gopay_unpaid).performClick();
+        waitFor("the pay password pad", () -> ShadowDialog.getLatestDialog() instanceof PayPassDialog && ShadowDialog.getLatestDialog().isShowing());
+        enterPassword(ShadowDialog.getLatestDialog(), "135790");
+        waitFor("the 麦豆 payment", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("201", server.orders(mobile).get(0).get("orderStatus").getAsString());
+        assertEquals(70, server.user(mobile).balance("mb").intValue());
+        ShadowToast.reset();
         row(orders, "待付款").findViewById(R.id.tv_gopay_unpaid).performClick();
         Activity pay = follow(orders);
         assertTrue(pay instanceof ChosePaymentActivity);

@@ -373,9 +373,9 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
     }
 
     /**
-     * buyType and oListBean are not taken from the submitted order; both are written by
-     * Adapter.convert each time a row is bound, and Submit_orderId is the one stored in
-     * submitSuccess just before the dialog opened.
+     * buyType is the paid row's, set when its pay button is tapped. oListBean is not taken from
+     * the submitted order; it is written by Adapter.convert each time a row is bound, and
+     * Submit_orderId is the one stored in submitSuccess just before the dialog opened.
      */
     @Override
     public void oldPaypwd(LazyResponse body) {
@@ -715,10 +715,10 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
                 startActivityForResult(intent, 100);
             });
 
-            buyType = item.getBuyType();
             // Re-submits the existing unpaid order; the response decides between the password
             // dialog and the payment chooser in submitSuccess.
             helper.getView(R.id.tv_gopay_unpaid).setOnClickListener(view -> {
+                buyType = item.getBuyType();
                 presenter.orderSubmit(SPUtils.getInstance().getString("token"), item.getOrderId());
             });
 
