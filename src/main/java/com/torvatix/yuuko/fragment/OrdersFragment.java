@@ -373,8 +373,7 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
     }
 
     /**
-     * buyType is the paid row's, set when its pay button is tapped. oListBean is not taken from
-     * the submitted order; it is written by Adapter.convert each time a row is bound, and
+     * buyType and oListBean are the paid row's, set when its pay button is tapped, and
      * Submit_orderId is the one stored in submitSuccess just before the dialog opened.
      */
     @Override
@@ -406,7 +405,7 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
         if (data != null) {
             orderInfoBean = data.getOrderInfo();
             // Amounts are passed as strings, along with the whole order info and the level of the
-            // last bound row.
+            // row whose pay button was tapped.
             Intent intent = new Intent(getActivity(), ChosePaymentActivity.class);
             intent.putExtra("buyType", data.getOrderInfo().getBuyType());
             intent.putExtra("Submit_orderId", data.getOrderInfo().getOrderId());
@@ -434,11 +433,7 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
         @Override
         protected void convert(BaseViewHolder helper, OListBean item) {
             OListBean info = item;
-            // These fields keep the values of the last row bound, not of any clicked row;
-            // oldPaypwd and the payment chooser read them.
-            oListBean = info;
             helper.setText(R.id.tv_order_num, "订单号:" + item.getOrderSn());
-            level = item.getType();
             // Every status branch sets all eight panels, because rows are recycled and a panel
             // left visible by a previous item would otherwise remain.
             TextView status = helper.itemView.findViewById(R.id.tv_order_type);
@@ -718,7 +713,10 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
             // Re-submits the existing unpaid order; the response decides between the password
             // dialog and the payment chooser in submitSuccess.
             helper.getView(R.id.tv_gopay_unpaid).setOnClickListener(view -> {
+                // oldPaypwd and the payment chooser read the tapped row's order, pay type and level.
                 buyType = item.getBuyType();
+                oListBean = info;
+                level = item.getType();
                 presenter.orderSubmit(SPUtils.getInstance().getString("token"), item.getOrderId());
             });
 

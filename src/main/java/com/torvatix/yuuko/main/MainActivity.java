@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             String level = uri.getQueryParameter("level");
             String openSpellId = uri.getQueryParameter("openspellid");
             String title = uri.getQueryParameter("title");
-            String showtypes = uri.getQueryParameter("showType");
+            String showtypes = uri.getQueryParameter("showtype");
             Log.e("aaaaaaaa11", "uri:" + uri +",showtypes: "+showtypes);
             AlertDialog builder = new AlertDialog.Builder(this).create();
             builder.getWindow().setBackgroundDrawable(new BitmapDrawable());
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             String level = uri.getQueryParameter("level");
             String openSpellId = uri.getQueryParameter("openspellid");
             String title = uri.getQueryParameter("title");
-            String showtypes = uri.getQueryParameter("showType");
+            String showtypes = uri.getQueryParameter("showtype");
             Log.e("aaaaaaaa11", "uri:" + uri +",showtypes: "+showtypes);
             AlertDialog builder = new AlertDialog.Builder(this).create();
             builder.getWindow().setBackgroundDrawable(new BitmapDrawable());
