@@ -120,6 +120,9 @@ public class AccountJobsTest extends AppTestBase {
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mc.get();
         click(main, R.id.layout_mine);
+        waitFor("the server's word to a visitor", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        click(main, R.id.layout_info);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         Activity login = follow(main);
         assertTrue(login instanceof LoginActivity);
 

@@ -27,6 +27,7 @@ import static com.torvatix.yuuko.BrowseJobsTest.loginAs;
 import static com.torvatix.yuuko.BrowseJobsTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Group buy (J40) and opening shared content from a link or a copied share command (J49). */
 public class GoodsJobsTest extends AppTestBase {
@@ -90,8 +91,8 @@ public class GoodsJobsTest extends AppTestBase {
     @Test
     public void sharedLinkAndCopiedCommandOpenTheirContent() {
         grantPermissions();
-        loginAs("13800000049");
-        // a shared goods link opens the goods; the sharer is kept as referrer
+        loginAs("");
+        // a shared goods link opens the goods for a visitor, who stays there; the sharer is kept as referrer
         Intent link = new Intent(app(), MainActivity.class).setData(Uri.parse(
                 "http://wap.shop.example/orderxqy/index.php?goodsid=5&columnid=21&phone=13900000001&activityId=&level="));
         MainActivity main = open(MainActivity.class, link);
@@ -99,6 +100,8 @@ public class GoodsJobsTest extends AppTestBase {
         Activity details = follow(main);
         assertTrue(details instanceof DetailsActivity);
         waitShown(details, "五常稻花香大米 5kg");
+        settle(500);
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
         assertEquals("13900000001", app().getSharedPreferences("Referee", 0).getString("referee_number", ""));
 
         // a copied group-buy command found on the clipboard when the app opens leads to that group

@@ -121,11 +121,17 @@ public class ShopServer {
             return out;
         }
 
-        /** The logged-in caller, or errno 501 (the app turns it into the login screen). */
+        /**
+         * The logged-in caller. A visitor (no token) gets errno 1 with 请先登录; a token the stand-in doesn't know (or no
+         * longer knows) gets errno 501, which the app turns into the login screen.
+         */
         State.User user() {
+            if (token.isEmpty()) {
+                throw fail("请先登录");
+            }
             State.User u = optUser();
             if (u == null) {
-                throw new ApiError(501, "请先登录");
+                throw new ApiError(501, "登录已失效，请重新登录");
             }
             return u;
         }

@@ -25,7 +25,8 @@ final class UserApi {
         State st = s.state;
         s.route("app/user/getUserInfo", r -> Json.obj("userInfo", info(r.user())));
         s.route("app/user/index", r -> {
-            State.User u = r.user();
+            // a visitor gets the public part (guess-you-like) with no orders or footprints
+            State.User u = r.token.isEmpty() ? new State.User() : r.user();
             List<JsonObject> foots = new ArrayList<>();
             for (JsonObject f : u.foots.subList(0, Math.min(u.foots.size(), 10))) {
                 JsonObject c = GoodsApi.card(st.goods(Json.i(f, "goodsId")), Json.i(f, "columnId"));
