@@ -161,6 +161,14 @@ public class SettingsJobsTest extends AppTestBase {
             waitFor("the new-version mark", () -> again.findViewById(R.id.tv_new).getVisibility() == View.VISIBLE);
             String dialog = tapForDialog(again, R.id.ll_new);
             assertTrue(dialog, dialog.contains("最新版本：v2.3.2") && dialog.contains("修复支付问题") && dialog.contains("立即更新"));
+            // 立即更新 downloads the file and hands it to the installer; the version notes stay those of 2.3.1
+            clickInDialog(R.id.tv_update);
+            Intent[] install = new Intent[1];
+            waitFor("the installer", () -> (install[0] = shadowOf(again).getNextStartedActivity()) != null);
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            click(again, R.id.ll_cut);
+            Activity notes2 = follow(again);
+            waitFor("the installed version's notes", () -> screenText(notes2).contains("版本号:2.3.1"));
         } finally {
             for (String k : was.keySet()) {
                 latest.add(k, was.get(k));

@@ -22,8 +22,8 @@ final class HomeApi {
             return c;
         });
         s.route("app/home/indexV3", r -> home(st, r));
-        s.route("app/platform/appUpdateInfo", r -> update(st, r));
-        s.route("app/platform/appVersionInfo", r -> update(st, r));
+        s.route("app/platform/appUpdateInfo", r -> update(s, r, st.conf("appUpdate")));
+        s.route("app/platform/appVersionInfo", r -> update(s, r, installed(st, r)));
         s.route("app/home/categoryColumnList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : st.list("categories")) {
@@ -207,17 +207,42 @@ final class HomeApi {
         return true;
     }
 
-    static JsonObject update(State st, ShopServer.Req r) {
-        JsonObject u = st.conf("appUpdate");
-        int latest = Json.i(u, "versionCode");
-        int mine = 231;
-        String v = r.s("appVersion").replace(".", "");
-        if (v.matches("\\d+")) {
-            mine = Integer.parseInt(v);
+    /** A version (seed appUpdate: the newest on offer, or one of appVersions) as AppUpdateBean reads it. */
+    static JsonObject update(ShopServer s, ShopServer.Req r, JsonObject v) {
+        // isUpdate: the newest on offer is above the installed version (the versionCode the app sends, else the current one)
+        int mine = r.has("appVersion") ? r.i("appVersion") : Json.i(installed(s.state, r), "versionCode");
+        return Json.obj("isUpdate", Json.i(s.state.conf("appUpdate"), "versionCode") > mine, "updateInfo",
+                Json.obj("versionCode", Json.str(v, "versionCode"), "versionName", Json.str(v, "versionName"),
+                        "versionInfo", Json.str(v, "versionInfo"), "downloadUrl", s.baseUrl() + "download/" + apkName(v),
+                        "forced", Json.i(v, "forced")));
+    }
+
+    /** The installed version with its notes: the published one whose versionCode the app sends, else the current (last) one. */
+    static JsonObject installed(State st, ShopServer.Req r) {
+        List<JsonObject> all = st.list("appVersions");
+        JsonObject v = all.get(all.size() - 1);
+        for (JsonObject x : all) {
+            if (r.has("appVersion") && Json.i(x, "versionCode") == r.i("appVersion")) {
+                v = x;
+            }
         }
-        return Json.obj("isUpdate", latest > mine, "updateInfo", Json.obj("versionCode", Json.str(u, "versionCode"),
-                "versionName", Json.str(u, "versionName"), "versionInfo", Json.str(u, "versionInfo"),
-                "downloadUrl", Json.str(u, "downloadUrl"), "forced", Json.i(u, "forced")));
+        return v;
+    }
+
+    static String apkName(JsonObject v) {
+        return "mmhang" + Json.str(v, "versionName") + ".apk";
+    }
+
+    /** The version whose installer file has this name (the one on offer or a published one), or null. */
+    static JsonObject release(State st, String name) {
+        List<JsonObject> all = st.list("appVersions");
+        all.add(st.conf("appUpdate"));
+        for (JsonObject v : all) {
+            if (apkName(v).equals(name)) {
+                return v;
+            }
+        }
+        return null;
     }
 
     static JsonObject category(State st, int id) {

@@ -314,6 +314,10 @@ public class ShopServer {
             picture(ex, path.substring(4));
             return;
         }
+        if (path.startsWith("download/")) {
+            download(ex, path.substring(9));
+            return;
+        }
         JsonObject reply;
         try {
             Req r = parse(ex, path);
@@ -364,6 +368,30 @@ public class ShopServer {
             }
         }
         ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    /** The installer file of a version (HomeApi.update gives its URL): a small zip made here that names its version. */
+    private void download(HttpExchange ex, String name) throws IOException {
+        JsonObject v;
+        synchronized (state) {
+            v = HomeApi.release(state, name);
+        }
+        if (v == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write((Json.str(v, "versionName") + " (" + Json.str(v, "versionCode") + ")").getBytes(StandardCharsets.UTF_8));
+        }
+        byte[] body = out.toByteArray();
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
