@@ -277,6 +277,7 @@ public class BrowseJobsTest extends AppTestBase {
     public void fullReductionAddsChosenSpecToCart() {
         grantPermissions();
         loginAs("13800000015");
+        OrderJobsTest.api("app/cart/add", "{\"goodsId\":7,\"productId\":701,\"number\":1}");
         Activity promo = open(FullReductionActivity.class,
                 new Intent(app(), FullReductionActivity.class).putExtra("classifyId", "106").putExtra("classifyName", "满减专区"));
         waitShown(promo, "烟台红富士苹果");
@@ -294,8 +295,10 @@ public class BrowseJobsTest extends AppTestBase {
         clickText(picker.getWindow().getDecorView(), "5斤");
         picker.findViewById(R.id.btn_ok).performClick();
         waitFor("the add reply", () -> "添加成功，在购物车等亲~".equals(ShadowToast.getTextOfLatestToast()));
-        waitShown(promo, "¥ 53.8");
-        assertEquals(1, server.user("13800000015").cart.size());
+        // with the nuts already in the cart the goods of the rule come to 152.8: 满99减10 takes 10 off
+        waitShown(promo, "¥ 152.8");
+        assertTrue(screenText(promo).contains("可立减¥ 10.0"));
+        assertEquals(2, server.user("13800000015").cart.size());
         assertEquals(202, com.google.gson.JsonParser.parseString(server.user("13800000015").cart.get(0).toString())
                 .getAsJsonObject().get("productId").getAsInt());
     }

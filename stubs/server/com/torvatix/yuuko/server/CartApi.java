@@ -17,14 +17,14 @@ final class CartApi {
         s.route("app/cart/add", r -> {
             State.User u = r.user();
             add(st, u, r, false);
-            return new ShopServer.Ok("添加成功", view(u, r.i("isEdit")));
+            return new ShopServer.Ok("添加成功", view(st, u, r.i("isEdit")));
         });
         s.route("app/cart/quickBuy", r -> {
             State.User u = r.user();
             JsonObject item = add(st, u, r, true);
             return Json.i(item, "cartId");
         });
-        s.route("app/cart/index", r -> view(r.user(), r.i("isEdit")));
+        s.route("app/cart/index", r -> view(st, r.user(), r.i("isEdit")));
         s.route("app/cart/goodsCount", r -> {
             State.User u = r.optUser();
             int n = 0;
@@ -45,7 +45,7 @@ final class CartApi {
                     c.addProperty(edit ? "editChecked" : "checked", r.i("isChecked") == 0 || "true".equals(r.s("isChecked")));
                 }
             }
-            return view(u, r.i("isEdit"));
+            return view(st, u, r.i("isEdit"));
         });
         s.route("app/cart/update", r -> {
             State.User u = r.user();
@@ -58,7 +58,7 @@ final class CartApi {
                 throw ShopServer.fail("库存不足");
             }
             c.addProperty("number", n);
-            return view(u, r.i("isEdit"));
+            return view(st, u, r.i("isEdit"));
         });
         s.route("app/cart/delete", r -> {
             State.User u = r.user();
@@ -67,13 +67,13 @@ final class CartApi {
                 throw ShopServer.fail("未选择任何商品！");
             }
             u.cart.removeIf(c -> ids.contains(Json.i(c, "cartId")));
-            return new ShopServer.Ok("删除成功", view(u, r.i("isEdit")));
+            return new ShopServer.Ok("删除成功", view(st, u, r.i("isEdit")));
         });
         s.route("app/cart/sureOrder", r -> {
             State.User u = r.user();
             List<JsonObject> items = chosen(u, r.ints("cartIds"));
             JsonObject address = r.i("addressId") > 0 ? UserApi.address(u, r.i("addressId")) : UserApi.defaultAddress(u);
-            return confirm(items, address);
+            return confirm(st, items, address);
         });
     }
 
@@ -163,25 +163,60 @@ final class CartApi {
         return out;
     }
 
-    static JsonObject view(State.User u, int isEdit) {
+    /** The cart: lines under a full-reduction rule (fullReductionList) first, the others (goodsList), and the totals. */
+    static JsonObject view(State st, State.User u, int isEdit) {
         List<JsonObject> lines = new ArrayList<>();
+        List<JsonObject> full = new ArrayList<>();
+        List<JsonObject> checked = new ArrayList<>();
         BigDecimal amount = BigDecimal.ZERO;
         BigDecimal minMb = BigDecimal.ZERO;
         int count = 0;
+        JsonObject column = null;
         for (JsonObject c : visible(u)) {
             JsonObject v = c.deepCopy();
-            boolean checked = c.get(isEdit == 1 ? "editChecked" : "checked").getAsBoolean();
-            v.addProperty("checked", checked);
-            lines.add(v);
+            boolean on = c.get(isEdit == 1 ? "editChecked" : "checked").getAsBoolean();
+            v.addProperty("checked", on);
+            JsonObject rule = rule(st, Json.i(c, "goodsId"));
+            (rule == null ? lines : full).add(v);
+            column = column == null ? rule : column;
             if (c.get("checked").getAsBoolean()) {
                 amount = amount.add(Json.dec(c, "groupCashPrice").multiply(BigDecimal.valueOf(Json.i(c, "number"))));
                 count += Json.i(c, "number");
+                checked.add(c);
             }
         }
         return Json.obj("cartInfo", Json.obj("checkedGoodsCount", count, "checkedGoodsAmount", amount,
                 "checkedRetailAmount", amount, "checkedMinMbAmount", minMb, "checkedBigMbAmount", 0),
-                "goodsList", lines, "fullReductionList", new ArrayList<>(), "fullReductionTitle", "",
-                "groupCashFullReductionPrice", 0, "fullColumn", Json.obj("id", 0, "name", "满减专区"));
+                "goodsList", lines, "fullReductionList", full, "fullReductionTitle", column == null ? "" : Json.str(column, "des"),
+                "groupCashFullReductionPrice", reduction(st, checked), "fullColumn", column == null ? Json.obj("id", 0, "name", "满减专区")
+                        : Json.obj("id", Json.i(column, "id"), "name", Json.str(column, "name")));
+    }
+
+    /** The full-reduction column (home showType 14: spend fullAmount, get reduction off) whose goods include this one, or null. */
+    static JsonObject rule(State st, int goodsId) {
+        for (JsonElement e : st.conf("home").getAsJsonArray("recommendColumns")) {
+            JsonObject c = e.getAsJsonObject();
+            if (Json.i(c, "showType") == 14 && c.getAsJsonArray("goodsIds").contains(new com.google.gson.JsonPrimitive(goodsId))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** What the rules take off these lines: each rule whose goods among them come to its fullAmount or more. */
+    static BigDecimal reduction(State st, List<JsonObject> items) {
+        java.util.Map<JsonObject, BigDecimal> byRule = new java.util.HashMap<>();
+        for (JsonObject c : items) {
+            JsonObject rule = rule(st, Json.i(c, "goodsId"));
+            if (rule != null) {
+                byRule.merge(rule, Json.dec(c, "groupCashPrice").multiply(BigDecimal.valueOf(Json.i(c, "number"))), BigDecimal::add);
+            }
+        }
+        BigDecimal off = BigDecimal.ZERO;
+        for (java.util.Map.Entry<JsonObject, BigDecimal> e : byRule.entrySet()) {
+            off = e.getValue().compareTo(Json.dec(e.getKey(), "fullAmount")) >= 0 ? off.add(Json.dec(e.getKey(), "reduction")) : off;
+        }
+        return off;
     }
 
     static BigDecimal goodsAmount(List<JsonObject> items) {
@@ -197,8 +232,9 @@ final class CartApi {
     }
 
     /** The order confirmation (UnPayBean): goods, totals, freight and the address. */
-    static JsonObject confirm(List<JsonObject> items, JsonObject address) {
+    static JsonObject confirm(State st, List<JsonObject> items, JsonObject address) {
         BigDecimal amount = goodsAmount(items);
+        BigDecimal off = reduction(st, items);
         BigDecimal freight = freight(amount);
         BigDecimal total = amount.add(freight);
         // goods of the 麦豆 zone (goodsType 10/11) are paid in 麦豆 at their mbPrice
@@ -222,7 +258,7 @@ final class CartApi {
                 "freightPrice", freight, "actualMbPrice", mb, "actualMinMbPrice", 0, "minMbTotalPrice", 0, "bigMbTotalPrice", 0,
                 "groupMinMbTotalPrice", 0, "actualGroupMinMbTotalPrice", 0, "shoppingPointsTotalPrice", 0,
                 "shoppingCashTotalPrice", 0, "actualShoppingPointsPrice", 0, "actualShoppingCashPrice", 0,
-                "groupCashFullReductionPrice", 0, "retailFullReductionPrice", 0, "headDiscountAmount", 0, "suspend", 0,
+                "groupCashFullReductionPrice", off, "retailFullReductionPrice", off, "headDiscountAmount", 0, "suspend", 0,
                 "addressId", address == null ? 0 : Json.i(address, "id"), "defaultAddress", addr);
     }
 

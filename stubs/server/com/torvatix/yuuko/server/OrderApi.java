@@ -62,7 +62,7 @@ final class OrderApi {
                     throw ShopServer.fail(Json.str(c, "goodsName") + " 库存不足");
                 }
             }
-            JsonObject confirm = CartApi.confirm(items, address);
+            JsonObject confirm = CartApi.confirm(st, items, address);
             int id = st.nextId();
             JsonObject o = Json.obj("orderId", id, "subOrderId", id, "orderSn", "YP" + State.today().replace("-", "") + id,
                     "orderStatus", "101", "buyType", r.i("buyType"), "type", 0, "payType", -1, "remark", r.s("remark"),
@@ -70,7 +70,8 @@ final class OrderApi {
                     "consignee", Json.str(address, "name"), "mobile", Json.str(address, "tel"),
                     "address", UserApi.fullAddress(address), "addressId", Json.i(address, "id"),
                     "goodsList", orderGoods(items, r.i("buyType")), "freightPrice", confirm.get("freightPrice"),
-                    "cashTotalPrice", confirm.get("cashTotalPrice"), "actualPrice", confirm.get("actualPrice"),
+                    "cashTotalPrice", confirm.get("cashTotalPrice"), "fullReductionPrice", confirm.get("groupCashFullReductionPrice"),
+                    "actualPrice", Json.dec(confirm, "actualPrice").subtract(Json.dec(confirm, "groupCashFullReductionPrice")),
                     "actualMbPrice", confirm.get("actualMbPrice"),
                     "createTime", State.now(), "payTime", "", "refundStatus", -1, "refundType", 0, "refundReason", "",
                     "refusalReason", "", "refundPrice", 0, "shipName", "", "shipSn", "", "commented", false);
@@ -121,7 +122,7 @@ final class OrderApi {
                     "address", Json.str(o, "address"), "remark", Json.str(o, "remark"), "createTime", Json.str(o, "createTime"),
                     "payTime", Json.str(o, "payTime"), "payType", Json.i(o, "payType"), "freightPrice", o.get("freightPrice"),
                     "cashTotalPrice", o.get("cashTotalPrice"), "bigMbTotalPrice", 0, "shoppingPointsTotalPrice", 0,
-                    "headDiscountAmount", 0, "fullReductionTotalPrice", 0, "refundPrice", o.get("refundPrice"),
+                    "headDiscountAmount", 0, "fullReductionTotalPrice", Json.dec(o, "fullReductionPrice"), "refundPrice", o.get("refundPrice"),
                     "afterSale", Json.i(o, "refundStatus") >= 0, "countDown", countDown(o),
                     "orderRefund", Json.obj("refundStatus", Json.i(o, "refundStatus"), "refusalReason", Json.str(o, "refusalReason"),
                             "refundReason", Json.str(o, "refundReason"), "refundPrice", o.get("refundPrice")));
