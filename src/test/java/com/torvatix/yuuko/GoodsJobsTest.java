@@ -46,6 +46,11 @@ public class GoodsJobsTest extends AppTestBase {
         Activity column = open(InviteActivity.class,
                 new Intent(app(), InviteActivity.class).putExtra("classifyId", "107").putExtra("classifyName", "拼团专区"));
         waitShown(column, "散养土鸡蛋 30枚");
+        assertTrue(screenText(column), screenText(column).contains("2人团") && screenText(column).contains("已拼1件"));
+        // the goods' details offer the group buy and the seed's open group to join
+        DetailsActivity details = open(DetailsActivity.class, BrowseJobsTest.detailsOf(3, 107));
+        waitShown(details, "拼团购买");
+        assertTrue(screenText(details), screenText(details).contains("2人团") && screenText(details).contains("演示用户"));
 
         // a user not in the group sees what is missing and joins: the chosen spec goes to the order form
         Activity group = open(InviteInfoActivity.class, seedGroup());

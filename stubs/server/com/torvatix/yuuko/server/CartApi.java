@@ -112,7 +112,7 @@ final class CartApi {
                     "goodsType", r.i("goodsType"), "type", 0, "activityId", r.i("activityId"), "activityid", r.i("activityId"), "shareMobile", r.s("shareMobile"),
                     "checked", true, "editChecked", false, "deleted", 0, "onSale", 1, "isFull", 1, "quick", quick,
                     "membersType", r.has("membersType") ? r.i("membersType") : -1, "marketId", r.i("marketId"),
-                    "openSpellId", r.i("openSpellId"));
+                    "openSpellId", r.i("openSpellId"), "spellGroupType", r.i("spellGroupType"));
             line.addProperty("id", Json.i(line, "cartId"));
             u.cart.add(0, line);
         }

@@ -199,6 +199,43 @@ final class GoodsApi {
 
     // ---- group buys: seed "spellGroups" {id, goodsId, columnId, size, hours, members (mobiles, the head first)} ----
 
+    /** The group size (the goods' groups', else its column's groupSize) and how many joined them (已拼), on a goods card. */
+    static JsonObject groupCounts(State st, JsonObject card, JsonObject column) {
+        int size = Json.i(column, "groupSize");
+        int joined = 0;
+        for (JsonObject x : st.list("spellGroups")) {
+            if (Json.i(x, "goodsId") == Json.i(card, "id")) {
+                size = Json.i(x, "size");
+                joined += members(x).size();
+            }
+        }
+        card.addProperty("spellGroupNumber", String.valueOf(size));
+        card.addProperty("totalSpellGroupNumber", String.valueOf(joined));
+        return card;
+    }
+
+    /** A paid group-buy order with no group to join starts one: the buyer heads it, with the column's size and hours. */
+    static void startGroup(State st, State.User u, JsonObject line) {
+        JsonObject column = HomeApi.column(st, Json.i(line, "columnId"));
+        st.arr("spellGroups").add(Json.obj("id", st.nextId(), "goodsId", Json.i(line, "goodsId"), "columnId", Json.i(line, "columnId"),
+                "size", Json.i(column, "groupSize"), "hours", Json.i(column, "groupHours"), "members", Json.arr(Arrays.asList(u.mobile))));
+    }
+
+    /** The goods' groups still open, as the details' roll of groups to join reads them. */
+    static List<JsonObject> openGroups(State st, int goodsId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : st.list("spellGroups")) {
+            JsonObject group = group(st, Json.i(x, "id"));
+            if (Json.i(group, "goodsId") == goodsId && groupStatus(group) == 0) {
+                State.User head = st.user(members(group).get(0));
+                out.add(Json.obj("nickname", head == null ? "" : head.nickname.isEmpty() ? head.account() : head.nickname,
+                        "portrait", head == null ? "" : head.avatar, "lackNumber", String.valueOf(Json.i(group, "size") - members(group).size()),
+                        "openSpellGroupId", Json.str(group, "id"), "spellGroupId", Json.str(group, "columnId")));
+            }
+        }
+        return out;
+    }
+
     static JsonObject group(State st, int id) {
         for (JsonObject g : st.list("spellGroups")) {
             if (Json.i(g, "id") == id) {
@@ -297,6 +334,14 @@ final class GoodsApi {
         int col = r.i("columnId") == 0 ? Json.i(g, "columnId") : r.i("columnId");
         State.User u = r.optUser();
         JsonObject info = card(g, col);
+        // the column the goods are sold in decides how (group buy, full reduction …); plain categories leave the goods' own
+        JsonObject column = HomeApi.column(st, col);
+        if (column != null && column.has("showType")) {
+            info.addProperty("showType", Json.i(column, "showType"));
+        }
+        if (HomeApi.showType(column) == 13) {
+            groupCounts(st, info, column);
+        }
         info.add("gallery", g.get("gallery"));
         info.addProperty("detail", Json.str(g, "detail"));
         info.addProperty("type", 0);
@@ -309,7 +354,7 @@ final class GoodsApi {
         info.addProperty("secondsSkill", false);
         info.add("countDown", Json.el(Arrays.asList(0L, 0L, 0L)));
         info.addProperty("titles", Json.str(g, "brief"));
-        info.addProperty("goodsFullReductionTile", "");
+        info.addProperty("goodsFullReductionTile", Json.str(CartApi.rule(st, Json.i(g, "id")), "des"));
         info.addProperty("seckillTimeTip", "");
         info.addProperty("seckillActivityId", 0);
         info.addProperty("seckillColumnId", 0);
@@ -330,7 +375,7 @@ final class GoodsApi {
                         Json.obj("attribute", "单位", "value", Json.str(g, "unit")))),
                 "userHasCollect", u != null && u.collects.contains(Json.i(g, "id")) ? 1 : 0,
                 "shareInfo", Json.obj("title", Json.str(g, "name"), "subtitle", Json.str(g, "brief"), "picUrl", Json.str(g, "picUrl")),
-                "openSpellGroupList", new JsonArray(), "commentList", Json.obj("count", comments.size(), "data", comments),
+                "openSpellGroupList", openGroups(st, Json.i(g, "id")), "commentList", Json.obj("count", comments.size(), "data", comments),
                 "addressInfo", address, "JDStockBean", stock, "jdStockBean", stock, "jDStockBean", stock, "jdStock", stock);
     }
 }

@@ -69,6 +69,9 @@ final class HomeApi {
                 if (showType(column) == 14) {
                     c.addProperty("fullReductionTitle", Json.str(column, "des"));
                 }
+                if (showType(column) == 13) {
+                    GoodsApi.groupCounts(st, c, column);
+                }
                 cards.add(c);
             }
             int showType = column == null ? 0 : Json.i(column, "showType");

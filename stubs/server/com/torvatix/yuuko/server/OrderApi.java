@@ -298,10 +298,12 @@ final class OrderApi {
     /** After payment: a supermarket gift pack makes the buyer a member for its days. */
     static void paid(State st, State.User u, JsonObject o) {
         for (JsonElement e : o.getAsJsonArray("goodsList")) {
-            // a paid order of an open group buy makes the buyer one of its members
+            // a paid order of an open group buy makes the buyer one of its members; a group-buy order without one starts a group
             int spell = Json.i(e.getAsJsonObject(), "openSpellId");
             if (spell > 0 && !GoodsApi.members(GoodsApi.group(st, spell)).contains(u.mobile)) {
                 GoodsApi.group(st, spell).getAsJsonArray("members").add(u.mobile);
+            } else if (spell == 0 && Json.i(e.getAsJsonObject(), "spellGroupType") == 1 && Json.i(e.getAsJsonObject(), "goodsType") == 13) {
+                GoodsApi.startGroup(st, u, e.getAsJsonObject());
             }
             JsonObject g = st.goods(Json.i(e.getAsJsonObject(), "goodsId"));
             if (g.has("memberDays")) {
