@@ -96,6 +96,9 @@ public class OrderJobsTest extends AppTestBase {
         api("app/order/prepay", "{\"orderId\":" + shipped + ",\"payType\":4}");
         server.shipOrder(mobile, shipped);
         String unpaidSn = server.orders(mobile).get(1).get("orderSn").getAsString();
+        // the unpaid order was placed 10 minutes ago: 20 of its 30 minutes to pay are left
+        server.orders(mobile).get(1).addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(System.currentTimeMillis() - 600000)));
 
         MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("Main_POSITION", 3));
         waitFor("the order badges", () -> "1".equals(text(main, R.id.tv_num1)) && "1".equals(text(main, R.id.tv_num3))
@@ -108,6 +111,7 @@ public class OrderJobsTest extends AppTestBase {
         Activity unpay = follow(orders);
         assertTrue(unpay instanceof InfoOrdersUnpayActivity);
         waitFor("the unpaid order's detail", () -> screenText(unpay).contains(unpaidSn) && screenText(unpay).contains("广东省深圳市南山区人民路4号"));
+        assertTrue(screenText(unpay), screenText(unpay).contains("剩余19分钟自动关闭"));
         click(unpay, R.id.tv_channel);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("是否取消该订单?"));

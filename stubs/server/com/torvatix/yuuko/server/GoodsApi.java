@@ -352,7 +352,7 @@ final class GoodsApi {
         info.addProperty("oneselfBenefit", 0);
         info.addProperty("shareBenefit", 0);
         info.addProperty("secondsSkill", false);
-        info.add("countDown", Json.el(Arrays.asList(0L, 0L, 0L)));
+        info.add("countDown", Json.el(HomeApi.countDown(column)));
         info.addProperty("titles", Json.str(g, "brief"));
         info.addProperty("goodsFullReductionTile", Json.str(CartApi.rule(st, Json.i(g, "id")), "des"));
         info.addProperty("seckillTimeTip", "");

@@ -82,7 +82,7 @@ final class HomeApi {
                     c.addProperty("activityId", r.i("activityId"));
                 }
             }
-            return Json.obj("showType", showType, "name", name, "countDown", sessions ? sessionCountDown() : Arrays.asList(1L, 59L, 59L),
+            return Json.obj("showType", showType, "name", name, "countDown", countDown(column),
                     "activityList", sessions ? sessions(col) : new JsonArray(), "subColumnList", subColumns(st, column), "banner", new JsonArray(),
                     "fullReductionBanner", new JsonArray(), "fullReductionTitle", showType == 14 ? Json.str(column, "des") : "", "superVipBanner", new JsonArray(),
                     "superVipDiscount", 0, "superVipTitle", "", "shareInfo", Json.obj("title", name, "subtitle", "", "picUrl", ""),
@@ -120,7 +120,7 @@ final class HomeApi {
             }
             recommend.add(Json.obj("id", Json.i(c, "id"), "name", Json.str(c, "name"), "des", Json.str(c, "des"),
                     "showType", Json.i(c, "showType"), "icon", Json.str(c, "icon"), "picUrl", Json.str(c, "icon"),
-                    "sort", ++sort, "startHour", -1, "countDown", Arrays.asList(1L, 59L, 59L), "dataList", data));
+                    "sort", ++sort, "startHour", -1, "countDown", countDown(c), "dataList", data));
         }
         List<JsonObject> hot = new ArrayList<>();
         for (JsonElement id : h.getAsJsonArray("hotGoodsIds")) {
@@ -191,6 +191,23 @@ final class HomeApi {
         java.util.Calendar c = java.util.Calendar.getInstance();
         long left = ((2 - c.get(java.util.Calendar.HOUR_OF_DAY) % 2) * 3600L) - c.get(java.util.Calendar.MINUTE) * 60L
                 - c.get(java.util.Calendar.SECOND);
+        return Arrays.asList(left / 3600, left % 3600 / 60, left % 60);
+    }
+
+    /**
+     * Hours, minutes and seconds until the column's activity ends: the current session of a flash sale, else the next
+     * time of day of its seed endTime (a daily activity), else 0 (no activity running).
+     */
+    static List<Long> countDown(JsonObject column) {
+        if (showType(column) == 2 || showType(column) == 15) {
+            return sessionCountDown();
+        }
+        if (column == null || !column.has("endTime")) {
+            return Arrays.asList(0L, 0L, 0L);
+        }
+        java.time.LocalTime end = java.time.LocalTime.parse(Json.str(column, "endTime"));
+        long left = java.time.Duration.between(java.time.LocalTime.now(), end).getSeconds();
+        left = left <= 0 ? left + 86400 : left;
         return Arrays.asList(left / 3600, left % 3600 / 60, left % 60);
     }
 

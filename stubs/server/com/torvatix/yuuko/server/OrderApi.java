@@ -73,7 +73,7 @@ final class OrderApi {
                     "cashTotalPrice", confirm.get("cashTotalPrice"), "fullReductionPrice", confirm.get("groupCashFullReductionPrice"),
                     "actualPrice", Json.dec(confirm, "actualPrice").subtract(Json.dec(confirm, "groupCashFullReductionPrice")),
                     "actualMbPrice", confirm.get("actualMbPrice"),
-                    "createTime", State.now(), "payTime", "", "refundStatus", -1, "refundType", 0, "refundReason", "",
+                    "createTime", State.now(), "payMinutes", Json.i(st.seed, "orderPayMinutes"), "payTime", "", "refundStatus", -1, "refundType", 0, "refundReason", "",
                     "refusalReason", "", "refundPrice", 0, "shipName", "", "shipSn", "", "commented", false);
             for (JsonObject c : items) {
                 changeStock(st, c, -Json.i(c, "number"));
@@ -332,8 +332,17 @@ final class OrderApi {
         }
     }
 
+    /** The time left to pay an unpaid order: its payMinutes (seed orderPayMinutes) from its createTime; else 0. */
     static List<Long> countDown(JsonObject o) {
-        return Arrays.asList(0L, 29L, 59L);
+        long left;
+        try {
+            long close = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(Json.str(o, "createTime")).getTime()
+                    + Json.i(o, "payMinutes") * 60000L;
+            left = Json.i(o, "orderStatus") == 101 ? Math.max(0, close - System.currentTimeMillis()) / 1000 : 0;
+        } catch (java.text.ParseException e) {
+            left = 0;
+        }
+        return Arrays.asList(left / 3600, left % 3600 / 60, left % 60);
     }
 
     /** An order as the list rows (OListBean) read it; allowRefund 0 lets the buyer apply for after-sale, 1 refuses. */
