@@ -116,7 +116,9 @@ public class BrowseJobsTest extends AppTestBase {
 
         // the notice opens the announcement, a column tile its goods list, a hot goods item its details
         click(main, R.id.tv_announce);
-        assertEquals(AnnounceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Activity notice = follow(main);
+        assertTrue(notice instanceof AnnounceActivity);
+        waitShown(notice, "即日起全场商品满49元包邮");
         clickRow(list(main, R.id.rv_classify), "新鲜水果");
         Activity column = follow(main);
         assertTrue(column instanceof ClassifyActivity);
