@@ -212,7 +212,10 @@ final class OrderApi {
             o.addProperty("refundReason", reason);
             o.addProperty("refundInstructions", r.s("instructions"));
             o.add("refundPics", r.p.has("picUrls") ? r.p.get("picUrls") : new JsonArray());
-            o.add("refundPrice", Json.el(r.has("amount") ? r.dec("amount") : Json.dec(o, "actualPrice")));
+            // the app sends its label's text ("¥ 99.00+积分0.00", "麦豆30.00"): the refund is the cash figure it carries
+            java.util.regex.Matcher cash = java.util.regex.Pattern.compile("(?:^|¥)\\s*(\\d+(?:\\.\\d+)?)").matcher(r.s("amount"));
+            o.add("refundPrice", Json.el(!r.has("amount") ? Json.dec(o, "actualPrice")
+                    : cash.find() ? new BigDecimal(cash.group(1)) : BigDecimal.ZERO));
             return new ShopServer.Ok("申请售后成功，请等待商家审核", null);
         });
         s.route("app/order/goodsBackSend", r -> {
