@@ -14,6 +14,7 @@ import com.torvatix.yuuko.server.State;
 import com.torvatix.yuuko.ui.LoginActivity;
 import com.torvatix.yuuko.ui.bankcard.SaveCardActivity;
 import com.torvatix.yuuko.ui.mine.MyBankActivity;
+import com.torvatix.yuuko.ui.mine.WalletBigMbActivity;
 import com.torvatix.yuuko.ui.mine.WalletMbActivity;
 import com.torvatix.yuuko.ui.mine.WalletMineActivity;
 
@@ -159,6 +160,13 @@ public class WalletJobsTest extends AppTestBase {
         waitFor("the conversion", convert::isFinishing);
         assertEquals(50, u.balance("mb").intValue());
         assertEquals(20, u.balance("maxmb").intValue());
+
+        // the 红利区 of the 大麦豆 wallet holds the user's 红利, which 红利互转 offers to pass on
+        server.credit(u.mobile, "bonus", new BigDecimal(15), "门店分红");
+        Activity big = open(WalletBigMbActivity.class);
+        waitFor("the 红利区", () -> text(big, R.id.tv_fcmb).equals("15.00"));
+        click(big, R.id.ll_exchange);
+        assertEquals("15.00", text(follow(big), R.id.tv_mb));
     }
 
     /** A debit card bound earlier (as app/userbankcard/userBindCard keeps it). */
@@ -267,13 +275,14 @@ public class WalletJobsTest extends AppTestBase {
     @Test
     public void j31BonusWalletRechargeWithdrawAndRecords() {
         State.User u = loggedIn("13900000033");
-        server.credit(u.mobile, "bonus", new BigDecimal(90), "收益入账");
+        server.credit(u.mobile, "bonus", new BigDecimal(90), "门店分红");
         debitCard(u, "6222020000005678");
         Activity wallet = open(WalletMineActivity.class);
         waitFor("the balances", () -> text(wallet, R.id.tv_walletka).equals("90.00"));
         click(wallet, R.id.ll_fly);
         Activity bonus = follow(wallet);
         waitFor("the bonus wallet", () -> text(bonus, R.id.tv_mb).equals("90.00") && text(bonus, R.id.tv_pay).equals("收入：90.00"));
+        assertTrue(screenText(bonus), screenText(bonus).contains("门店分红 | +90 | 收益入账"));
 
         click(bonus, R.id.ll_pay);
         Activity input = follow(bonus);
@@ -295,7 +304,9 @@ public class WalletJobsTest extends AppTestBase {
         waitFor("the withdrawal", fly::isFinishing);
         assertEquals(60, u.balance("bonus").intValue());
         shadowOf(bonus).receiveResult(new android.content.Intent(bonus, fly.getClass()), 100, new android.content.Intent());
-        waitFor("the new balance", () -> text(bonus, R.id.tv_mb).equals("60.00") && text(bonus, R.id.tv_cost).equals("提现：30.00"));
+        // the 30 on their way to the card are held (冻结) until paid out
+        waitFor("the new balance", () -> text(bonus, R.id.tv_mb).equals("60.00") && text(bonus, R.id.tv_cost).equals("提现：30.00")
+                && text(bonus, R.id.tv_unmb).equals("30.00"));
         click(bonus, R.id.toolbar_right);
         Activity records = follow(bonus);
         waitFor("the record", () -> screenText(records).contains("¥ 30"));

@@ -23,13 +23,13 @@ final class WalletApi {
         record(u, account, amount, remark, other, 0);
     }
 
-    /** The flow types the wallet screens label (MyWalletAdapter): expense/income per account. */
+    /** The flow types the wallet screens label (MyWalletAdapter; the bonus wallet's, SuperWalletAdapter): expense/income per account. */
     static int code(String account, boolean income) {
         switch (account) {
             case "mb": return income ? 1003 : 1002;
             case "maxmb": return income ? 1005 : 1004;
             case "minmb": return income ? 1007 : 1006;
-            case "bonus": return income ? 1014 : 1015;
+            case "bonus": return income ? 3011 : 1015;
             case "shoppingPoints": return income ? 4003 : 4002;
             default: return 1011;
         }
@@ -69,8 +69,19 @@ final class WalletApi {
     static {
         BONUS_TYPES.put(3004, "收益提现");
         BONUS_TYPES.put(3006, "收益账户充值");
-        BONUS_TYPES.put(1014, "红利收入");
+        BONUS_TYPES.put(3011, "收益入账");
         BONUS_TYPES.put(1015, "红利支出");
+    }
+
+    /** The bonus held by the user's withdrawals still pending (status 0). */
+    static BigDecimal frozenBonus(State.User u) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject x : u.records) {
+            if ("bonus".equals(Json.str(x, "account")) && x.has("withdraw") && Json.i(x, "status") == 0) {
+                sum = sum.add(Json.dec(x, "expend"));
+            }
+        }
+        return sum;
     }
 
     static void register(ShopServer s) {
@@ -88,7 +99,8 @@ final class WalletApi {
             }
             return Json.obj("maiMbBalance", u.balance("mb"), "maxMbBalance", u.balance("maxmb"), "minMbBalance", u.balance("minmb"),
                     "bonusBalance", u.balance("bonus"), "shoppingPointsBalance", u.balance("shoppingPoints"),
-                    "sealMaxMbBalance", 0, "frozenBonusBalance", 0, "cardMbBalance", 0, "sign", State.today().equals(u.lastSign),
+                    "sealMaxMbBalance", u.balance("bonus"), "frozenBonusBalance", frozenBonus(u), "cardMbBalance", u.balance("cardMb"),
+                    "sign", State.today().equals(u.lastSign),
                     "flowRecordList", flow);
         });
         transfer(s, "app/mbAccount/mutualTransferMb", "mb", "mb", true);
@@ -129,7 +141,7 @@ final class WalletApi {
                 roles.add(Json.obj("id", e.getKey(), "shortName", e.getValue()));
             }
             JsonObject page = Json.page(flow, r.i("pageNum", 1), r.i("pageSize", 10));
-            return Json.with(page, "bonusBalance", u.balance("bonus"), "frozenBonusBalance", 0, "totalBonusInAmount", in,
+            return Json.with(page, "bonusBalance", u.balance("bonus"), "frozenBonusBalance", frozenBonus(u), "totalBonusInAmount", in,
                     "totalBonusWithdrawAmount", out, "userRoles", roles);
         });
         s.route("app/marketBonus/marketRecharge", r -> {
