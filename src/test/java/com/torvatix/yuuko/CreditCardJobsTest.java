@@ -104,6 +104,7 @@ public class CreditCardJobsTest extends AppTestBase {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_untie).performClick();
         Activity bind = follow(channels);
         waitFor("the reserved phone", () -> text(bind, R.id.tv_bankphone).length() > 0);
+        assertEquals("北京市 北京市 朝阳区", text(bind, R.id.tv_bankaddress));
         ShadowToast.reset();
         click(bind, R.id.tv_getcode);
         // the app has the reply (its timer runs) once it says the code was sent
@@ -165,7 +166,8 @@ public class CreditCardJobsTest extends AppTestBase {
         assertEquals("8.00", u.cashiers.get(0).get("fee").getAsString());
         click(cashier, R.id.toolbar_right);
         Activity records = follow(cashier);
-        waitFor("the record", () -> screenText(records).contains("金额:¥ 1000"));
+        waitFor("the record", () -> screenText(records).contains("金额:¥ 1000 | 手续费: 8.00麦豆"));
+        assertTrue(screenText(records), screenText(records).contains("执行中"));
     }
 
     @Test
@@ -204,6 +206,9 @@ public class CreditCardJobsTest extends AppTestBase {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_search_go).performClick();
         Activity info = follow(channels);
         waitFor("the running plan", () -> text(info, R.id.tv_plane_money).equals("3000"));
+        // each day two purchases, then the repayment, all waiting
+        String rows = screenText(info);
+        assertTrue(rows, rows.contains("消费 | 待执行") && rows.contains("还款 | 待执行") && !rows.contains("取消"));
         click(info, R.id.btn_sure);
         waitFor("the stop", info::isFinishing);
         assertEquals("计划已终止", ShadowToast.getTextOfLatestToast());
@@ -216,6 +221,6 @@ public class CreditCardJobsTest extends AppTestBase {
         waitFor("the history cards", () -> cards.findViewHolderForAdapterPosition(0) != null);
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity plans = follow(history);
-        waitFor("the stopped plan", () -> screenText(plans).contains("还款总金额:3000"));
+        waitFor("the stopped plan", () -> screenText(plans).contains("还款总金额:3000") && screenText(plans).contains("取消"));
     }
 }

@@ -300,7 +300,8 @@ final class WalletApi {
         });
         s.route("app/userbankcard/queryUserBankcard", r -> {
             JsonObject c = card(r.user(), r.i("id"));
-            return Json.with(c, "provinceCn", Json.str(c, "province"), "cityCn", Json.str(c, "city"), "countyCn", Json.str(c, "county"));
+            return Json.with(c, "provinceCn", UserApi.region(st, Json.str(c, "province")), "cityCn", UserApi.region(st, Json.str(c, "city")),
+                    "countyCn", UserApi.region(st, Json.str(c, "county")));
         });
         s.route("app/escrowBindCard/getBindCardSmsCode", r -> {
             JsonObject c = card(r.user(), r.i("id"));
@@ -383,9 +384,13 @@ final class WalletApi {
             for (int k = 0; k < payments; k++) {
                 String day = addDays(r.s("planStartTime"), k * days / payments);
                 BigDecimal half = each.divide(new BigDecimal(2), 2, java.math.RoundingMode.HALF_UP);
-                details.add(Json.obj("executeTime", day + " 10:00:00", "amount", half.toPlainString(), "tradingType", "消费", "status", "待执行"));
-                details.add(Json.obj("executeTime", day + " 14:00:00", "amount", each.subtract(half).toPlainString(), "tradingType", "消费", "status", "待执行"));
-                details.add(Json.obj("executeTime", day + " 18:00:00", "amount", each.toPlainString(), "tradingType", "还款", "status", "待执行"));
+                // tradingType 9001 a purchase, 9002 a repayment; status DZX waiting (ZXZ running, YZX done, QX cancelled)
+                details.add(Json.obj("executeTime", day + " 10:00:00", "amount", half.toPlainString(), "tradingType", "9001",
+                        "status", "DZX"));
+                details.add(Json.obj("executeTime", day + " 14:00:00", "amount", each.subtract(half).toPlainString(),
+                        "tradingType", "9001", "status", "DZX"));
+                details.add(Json.obj("executeTime", day + " 18:00:00", "amount", each.toPlainString(), "tradingType", "9002",
+                        "status", "DZX"));
             }
             u.plans.add(0, Json.obj("id", st.nextId(), "cardId", r.i("creditId"), "channelId", r.i("channelId"),
                     "planAmount", amount.toPlainString(), "startTime", r.s("planStartTime"), "overTime", Json.str(rule, "planOverDate"),
@@ -413,8 +418,8 @@ final class WalletApi {
                     }
                     p.addProperty("recordStatus", "3");
                     for (com.google.gson.JsonElement d : p.getAsJsonArray("detailList")) {
-                        if ("待执行".equals(Json.str(d.getAsJsonObject(), "status"))) {
-                            d.getAsJsonObject().addProperty("status", "已终止");
+                        if ("DZX".equals(Json.str(d.getAsJsonObject(), "status"))) {
+                            d.getAsJsonObject().addProperty("status", "QX");
                         }
                     }
                     return new ShopServer.Ok("计划已终止", null);
@@ -451,8 +456,9 @@ final class WalletApi {
                 throw ShopServer.fail("请输入收银金额");
             }
             BigDecimal fee = amount.multiply(Json.dec(ch, "cashierRate")).add(new BigDecimal(2)).setScale(2, java.math.RoundingMode.HALF_UP);
+            // status 2: under way (RecordsAdapter: 0 succeeded, 1 failed)
             u.cashiers.add(0, Json.obj("creditId", r.i("creditId"), "debitId", r.i("debitId"), "channelId", r.i("channelId"),
-                    "amount", amount.toPlainString(), "fee", fee.toPlainString(), "status", 1, "addTime", State.now()));
+                    "amount", amount.toPlainString(), "fee", fee.toPlainString(), "status", 2, "addTime", State.now()));
             return new ShopServer.Ok("收银申请已提交", null);
         });
         s.route("app/usercashier/queryCashierHistoryList", r -> {
