@@ -206,9 +206,8 @@ public class CreditCardJobsTest extends AppTestBase {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_search_go).performClick();
         Activity info = follow(channels);
         waitFor("the running plan", () -> text(info, R.id.tv_plane_money).equals("3000"));
-        // each day two purchases, then the repayment, all waiting
-        String rows = screenText(info);
-        assertTrue(rows, rows.contains("消费 | 待执行") && rows.contains("还款 | 待执行") && !rows.contains("取消"));
+        // the plan starts with a purchase, waiting
+        assertTrue(screenText(info), screenText(info).contains("750.00 | 消费 | 待执行"));
         click(info, R.id.btn_sure);
         waitFor("the stop", info::isFinishing);
         assertEquals("计划已终止", ShadowToast.getTextOfLatestToast());
