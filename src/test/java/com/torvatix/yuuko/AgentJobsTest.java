@@ -125,8 +125,8 @@ public class AgentJobsTest extends AppTestBase {
     @Test
     public void j35FansListedAndSortedByFanCount() {
         loggedIn("13900000035", "粉丝主");
-        fan("13900000351", "13900000035", "小红", 301, "2026-01-02 10:00:00");
         fan("13900000352", "13900000035", "小绿", 409, "2026-03-01 09:00:00");
+        fan("13900000351", "13900000035", "小红", 301, "2026-01-02 10:00:00");
         fan("13900000353", "13900000351", "小红的粉丝", 101, "2026-04-01 09:00:00");
         Activity fans = mineGrid("粉丝主", 3);
         assertTrue(fans instanceof MineFansActivity);
@@ -179,12 +179,13 @@ public class AgentJobsTest extends AppTestBase {
         State.User u = loggedIn("13900000039", "权益主");
         u.userLevel = 409;
         u.maiGoldCard = true;
+        u.beidouShares = 1;
         u.received.add(JsonParser.parseString("{\"type\":\"1\",\"sendNumber\":1}").getAsJsonObject());
         u.received.add(JsonParser.parseString("{\"type\":\"0\",\"sendNumber\":1}").getAsJsonObject());
         Activity rights = mineGrid("权益主", 7);
         assertTrue(rights instanceof RightsActivity);
         waitFor("the rights", () -> screenText(rights).contains(
-                "您当前是麦唛行金牌合伙人&麦金合伙人，享受麦唛行上市后分红份额：1/10万，1/100万，赶快分享给您的小伙伴们吧~"));
+                "您当前是麦唛行金牌合伙人&麦金合伙人，享受麦唛行上市后分红份额：1/10万，1/100万，北斗公司赠送1/50万，赶快分享给您的小伙伴们吧~"));
         String text = screenText(rights);
         assertTrue(text, text.contains("金牌") && text.contains(u.account()));
     }

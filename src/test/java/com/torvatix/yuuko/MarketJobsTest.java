@@ -89,7 +89,7 @@ public class MarketJobsTest extends AppTestBase {
         Activity info = follow(list);
         assertTrue(info instanceof SuperInfoActivity);
         waitFor("the store details", () -> screenText(info).contains("解放路168号"));
-        assertTrue(screenText(info).contains("共1张"));
+        assertTrue(screenText(info), screenText(info).contains("共1张") && screenText(info).contains("主营：水果、 烘焙、 母婴"));
         click(info, R.id.img_supermain);
         Activity photos = follow(info);
         assertTrue(photos instanceof SuperPhotosActivity);
@@ -154,14 +154,16 @@ public class MarketJobsTest extends AppTestBase {
     public void j43_memberCentreCardStoreReceiptsAndShare() {
         String demo = "13800000000";
         loginAs(demo);
-        Activity vip = open(SuperVIPActivity.class, new Intent(app(), SuperVIPActivity.class).putExtra("marketId", 1));
+        Activity vip = open(SuperVIPActivity.class, new Intent(app(), SuperVIPActivity.class).putExtra("marketId", 2));
         waitFor("the gift packs", () -> screenText(vip).contains("禾丰优选年卡礼包"));
         clickInRow(vip, R.id.rv_supervip, 0, R.id.btn_offline);
         assertTrue(follow(vip) instanceof SuperPayActivity);
         server.notifyPaid(demo, server.orders(demo).get(0).get("orderId").getAsInt());
 
+        // the member has the offer of the store the gift pack came from
         Activity centre = open(SuperUserInfoActivity.class);
         waitFor("the membership", () -> screenText(centre).contains("禾丰优选合作会员"));
+        assertTrue(screenText(centre), screenText(centre).contains("禾丰优选·解放路店全场商品享9折"));
         assertTrue(screenText(centre).contains("有  效  期：" + server.user(demo).memberUntil));
         click(centre, R.id.rl_card);
         Activity card = follow(centre);

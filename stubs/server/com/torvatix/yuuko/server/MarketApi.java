@@ -51,8 +51,16 @@ final class MarketApi {
         s.route("app/market/marketMemberInfo", r -> {
             State.User u = r.user();
             String until = u.memberUntil;
+            // a member has the offer of the store whose gift pack made them one; anyone else is shown every store's
+            int store = until.isEmpty() ? 0 : memberStore(st, u);
+            List<String> offers = new ArrayList<>();
+            for (JsonObject m : st.list("supermarkets")) {
+                if (store == 0 || Json.i(m, "id") == store) {
+                    offers.add(Json.str(m, "name") + "全场商品享" + Json.str(m, "discount") + "折");
+                }
+            }
             return Json.obj("members", !until.isEmpty(), "userAccount", u.account(), "headPortrait", u.avatar,
-                    "timeLimit", until, "interests", "全场商品享" + Json.str(st.list("supermarkets").get(0), "discount") + "折");
+                    "timeLimit", until, "interests", String.join("，", offers));
         });
         // the gift packs the user has paid for: 0 picked up in a store, 1 delivered
         s.route("app/market/marketMemberLog", r -> {
@@ -109,7 +117,7 @@ final class MarketApi {
                 cards.add(GoodsApi.card(g, 0));
             }
             return Json.obj("shoppingPoints", u.balance("shoppingPoints").toPlainString(), "userLevel", u.userLevel,
-                    "level", levelName(u.userLevel), "progress", 0, "shoppingPointsUrl", "", "userAccount", u.account(),
+                    "level", levelName(u.userLevel), "progress", progress(st, u), "shoppingPointsUrl", "", "userAccount", u.account(),
                     "goodsList", Json.page(cards, r.i("pageNum", 1), r.i("pageSize", 10)));
         });
         s.route("app/shoppingPoints/shoppingPointsList", r -> {
@@ -156,6 +164,29 @@ final class MarketApi {
                 throw ShopServer.fail("暂无服务站");
             });
         }
+    }
+
+    /** The store of the user's newest paid gift pack (its marketId), or 0. */
+    static int memberStore(State st, State.User u) {
+        for (JsonObject o : u.orders) {
+            for (com.google.gson.JsonElement e : o.getAsJsonArray("goodsList")) {
+                JsonObject g = st.goods(Json.i(e.getAsJsonObject(), "goodsId"));
+                if (Json.i(o, "orderStatus") >= 201 && g != null && g.has("memberDays")) {
+                    return Json.i(e.getAsJsonObject(), "marketId");
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** How far the user's shopping points go toward the next level's (seed pointsLevels); 1 at the top. */
+    static double progress(State st, State.User u) {
+        for (JsonObject l : st.list("pointsLevels")) {
+            if (Json.i(l, "userLevel") > u.userLevel) {
+                return Math.min(1, u.balance("shoppingPoints").doubleValue() / Json.i(l, "points"));
+            }
+        }
+        return 1;
     }
 
     /** The member level's name (userLevel 101 普通 … 501 钻牌). */
@@ -219,8 +250,7 @@ final class MarketApi {
     /** A seed supermarket with the keys the store screens read. */
     static JsonObject shop(JsonObject m) {
         return Json.with(m, "mainPicUrl", Json.str(m, "picUrl"), "businessTime", Json.str(m, "businessHours"),
-                "tel", Json.str(m, "mobile"), "gallery", Json.arr(java.util.Arrays.asList(Json.str(m, "picUrl"))),
-                "mainBusiness", Json.arr(java.util.Arrays.asList("生鲜", "粮油", "日用")));
+                "tel", Json.str(m, "mobile"), "gallery", Json.arr(java.util.Arrays.asList(Json.str(m, "picUrl"))));
     }
 
     static JsonObject market(State st, int id) {

@@ -77,6 +77,8 @@ public class State {
         public final List<JsonObject> sends = new ArrayList<>();
         /** Grants this user received, newest first (the same rows). */
         public final List<JsonObject> received = new ArrayList<>();
+        /** Shares the Beidou company gave the user (seed users' beidouShares). */
+        public int beidouShares;
         /** Share-package purchases (orderId, packageId, number, unitPrice, actualPrice, type, paid, addTime). */
         public final List<JsonObject> recharges = new ArrayList<>();
 
@@ -112,6 +114,7 @@ public class State {
             User user = addUser(Json.str(u, "mobile"), Json.str(u, "password"));
             user.nickname = Json.str(u, "nickname");
             user.frozen = u.has("frozen") && u.get("frozen").getAsBoolean();
+            user.beidouShares = Json.i(u, "beidouShares");
             if (u.has("balances")) {
                 for (Map.Entry<String, JsonElement> b : u.getAsJsonObject("balances").entrySet()) {
                     user.balances.put(b.getKey(), b.getValue().getAsBigDecimal());

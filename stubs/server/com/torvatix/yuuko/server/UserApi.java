@@ -139,9 +139,10 @@ final class UserApi {
                 }
             }
             // sortType 0 join time, 1 level, 2 fan count; order asc/desc (ties by join order)
-            String key = r.s("sortType").equals("1") ? "level" : r.s("sortType").equals("2") ? "fansCount" : "id";
-            Comparator<JsonObject> by = Comparator.comparingInt((JsonObject x) -> Json.i(x, key))
-                    .thenComparingInt(x -> Json.i(x, "id"));
+            String key = r.s("sortType").equals("1") ? "level" : r.s("sortType").equals("2") ? "fansCount" : "addTime";
+            Comparator<JsonObject> by = key.equals("addTime") ? Comparator.comparing((JsonObject x) -> Json.str(x, key))
+                    : Comparator.comparingInt((JsonObject x) -> Json.i(x, key));
+            by = by.thenComparingInt(x -> Json.i(x, "id"));
             fans.sort("asc".equals(r.s("order")) ? by : by.reversed());
             return Json.page(fans, r.i("pageNum", 1), r.i("pageSize", 10));
         });
