@@ -183,7 +183,8 @@ public class OtherScreensTest extends AppTestBase {
         RecyclerView packages = topUp.findViewById(R.id.rv_online);
         packages.measure(0, 0);
         packages.layout(0, 0, 1080, 1920);
-        packages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_times).performClick();
+        // a finger's tap: the row's check box refreshes the list while the tap is still under way
+        OrderJobsTest.press(packages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_times));
         click(topUp, R.id.rb_money);
         click(topUp, R.id.btn_pay);
         Activity cash = follow(topUp);

@@ -51,7 +51,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                     return;
                 }
                 BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
-                int position = getAdapterPosition();
+                // the row that was tapped, even when a listener of the row has just refreshed the list
+                int position = getLayoutPosition();
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
