@@ -1,7 +1,6 @@
 /* Stand-in for the shop's backend (not reachable here): goods cards, search, details, reviews, collections, footprints. */
 package com.torvatix.yuuko.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
