@@ -22,8 +22,8 @@ final class HomeApi {
             return c;
         });
         s.route("app/home/indexV3", r -> home(st, r));
-        s.route("app/platform/appUpdateInfo", r -> update(st, r));
-        s.route("app/platform/appVersionInfo", r -> update(st, r));
+        s.route("app/platform/appUpdateInfo", r -> update(s, r, st.conf("appUpdate")));
+        s.route("app/platform/appVersionInfo", r -> update(s, r, installed(st, r)));
         s.route("app/home/categoryColumnList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : st.list("categories")) {
@@ -69,6 +69,9 @@ final class HomeApi {
                 if (showType(column) == 14) {
                     c.addProperty("fullReductionTitle", Json.str(column, "des"));
                 }
+                if (showType(column) == 13) {
+                    GoodsApi.groupCounts(st, c, column);
+                }
                 cards.add(c);
             }
             int showType = column == null ? 0 : Json.i(column, "showType");
@@ -79,7 +82,7 @@ final class HomeApi {
                     c.addProperty("activityId", r.i("activityId"));
                 }
             }
-            return Json.obj("showType", showType, "name", name, "countDown", sessions ? sessionCountDown() : Arrays.asList(1L, 59L, 59L),
+            return Json.obj("showType", showType, "name", name, "countDown", countDown(column),
                     "activityList", sessions ? sessions(col) : new JsonArray(), "subColumnList", subColumns(st, column), "banner", new JsonArray(),
                     "fullReductionBanner", new JsonArray(), "fullReductionTitle", showType == 14 ? Json.str(column, "des") : "", "superVipBanner", new JsonArray(),
                     "superVipDiscount", 0, "superVipTitle", "", "shareInfo", Json.obj("title", name, "subtitle", "", "picUrl", ""),
@@ -117,7 +120,7 @@ final class HomeApi {
             }
             recommend.add(Json.obj("id", Json.i(c, "id"), "name", Json.str(c, "name"), "des", Json.str(c, "des"),
                     "showType", Json.i(c, "showType"), "icon", Json.str(c, "icon"), "picUrl", Json.str(c, "icon"),
-                    "sort", ++sort, "startHour", -1, "countDown", Arrays.asList(1L, 59L, 59L), "dataList", data));
+                    "sort", ++sort, "startHour", -1, "countDown", countDown(c), "dataList", data));
         }
         List<JsonObject> hot = new ArrayList<>();
         for (JsonElement id : h.getAsJsonArray("hotGoodsIds")) {
@@ -191,6 +194,23 @@ final class HomeApi {
         return Arrays.asList(left / 3600, left % 3600 / 60, left % 60);
     }
 
+    /**
+     * Hours, minutes and seconds until the column's activity ends: the current session of a flash sale, else the next
+     * time of day of its seed endTime (a daily activity), else 0 (no activity running).
+     */
+    static List<Long> countDown(JsonObject column) {
+        if (showType(column) == 2 || showType(column) == 15) {
+            return sessionCountDown();
+        }
+        if (column == null || !column.has("endTime")) {
+            return Arrays.asList(0L, 0L, 0L);
+        }
+        java.time.LocalTime end = java.time.LocalTime.parse(Json.str(column, "endTime"));
+        long left = java.time.Duration.between(java.time.LocalTime.now(), end).getSeconds();
+        left = left <= 0 ? left + 86400 : left;
+        return Arrays.asList(left / 3600, left % 3600 / 60, left % 60);
+    }
+
     static final String RED_PACKET = "拆红包";
 
     /** A logged-in user has one red packet a day while the shop runs its red-packet campaign. */
@@ -207,17 +227,42 @@ final class HomeApi {
         return true;
     }
 
-    static JsonObject update(State st, ShopServer.Req r) {
-        JsonObject u = st.conf("appUpdate");
-        int latest = Json.i(u, "versionCode");
-        int mine = 231;
-        String v = r.s("appVersion").replace(".", "");
-        if (v.matches("\\d+")) {
-            mine = Integer.parseInt(v);
+    /** A version (seed appUpdate: the newest on offer, or one of appVersions) as AppUpdateBean reads it. */
+    static JsonObject update(ShopServer s, ShopServer.Req r, JsonObject v) {
+        // isUpdate: the newest on offer is above the installed version (the versionCode the app sends, else the current one)
+        int mine = r.has("appVersion") ? r.i("appVersion") : Json.i(installed(s.state, r), "versionCode");
+        return Json.obj("isUpdate", Json.i(s.state.conf("appUpdate"), "versionCode") > mine, "updateInfo",
+                Json.obj("versionCode", Json.str(v, "versionCode"), "versionName", Json.str(v, "versionName"),
+                        "versionInfo", Json.str(v, "versionInfo"), "downloadUrl", s.baseUrl() + "download/" + apkName(v),
+                        "forced", Json.i(v, "forced")));
+    }
+
+    /** The installed version with its notes: the published one whose versionCode the app sends, else the current (last) one. */
+    static JsonObject installed(State st, ShopServer.Req r) {
+        List<JsonObject> all = st.list("appVersions");
+        JsonObject v = all.get(all.size() - 1);
+        for (JsonObject x : all) {
+            if (r.has("appVersion") && Json.i(x, "versionCode") == r.i("appVersion")) {
+                v = x;
+            }
         }
-        return Json.obj("isUpdate", latest > mine, "updateInfo", Json.obj("versionCode", Json.str(u, "versionCode"),
-                "versionName", Json.str(u, "versionName"), "versionInfo", Json.str(u, "versionInfo"),
-                "downloadUrl", Json.str(u, "downloadUrl"), "forced", Json.i(u, "forced")));
+        return v;
+    }
+
+    static String apkName(JsonObject v) {
+        return "mmhang" + Json.str(v, "versionName") + ".apk";
+    }
+
+    /** The version whose installer file has this name (the one on offer or a published one), or null. */
+    static JsonObject release(State st, String name) {
+        List<JsonObject> all = st.list("appVersions");
+        all.add(st.conf("appUpdate"));
+        for (JsonObject v : all) {
+            if (apkName(v).equals(name)) {
+                return v;
+            }
+        }
+        return null;
     }
 
     static JsonObject category(State st, int id) {

@@ -62,7 +62,7 @@ final class OrderApi {
                     throw ShopServer.fail(Json.str(c, "goodsName") + " 库存不足");
                 }
             }
-            JsonObject confirm = CartApi.confirm(items, address);
+            JsonObject confirm = CartApi.confirm(st, items, address);
             int id = st.nextId();
             JsonObject o = Json.obj("orderId", id, "subOrderId", id, "orderSn", "YP" + State.today().replace("-", "") + id,
                     "orderStatus", "101", "buyType", r.i("buyType"), "type", 0, "payType", -1, "remark", r.s("remark"),
@@ -70,9 +70,10 @@ final class OrderApi {
                     "consignee", Json.str(address, "name"), "mobile", Json.str(address, "tel"),
                     "address", UserApi.fullAddress(address), "addressId", Json.i(address, "id"),
                     "goodsList", orderGoods(items, r.i("buyType")), "freightPrice", confirm.get("freightPrice"),
-                    "cashTotalPrice", confirm.get("cashTotalPrice"), "actualPrice", confirm.get("actualPrice"),
+                    "cashTotalPrice", confirm.get("cashTotalPrice"), "fullReductionPrice", confirm.get("groupCashFullReductionPrice"),
+                    "actualPrice", Json.dec(confirm, "actualPrice").subtract(Json.dec(confirm, "groupCashFullReductionPrice")),
                     "actualMbPrice", confirm.get("actualMbPrice"),
-                    "createTime", State.now(), "payTime", "", "refundStatus", -1, "refundType", 0, "refundReason", "",
+                    "createTime", State.now(), "payMinutes", Json.i(st.seed, "orderPayMinutes"), "payTime", "", "refundStatus", -1, "refundType", 0, "refundReason", "",
                     "refusalReason", "", "refundPrice", 0, "shipName", "", "shipSn", "", "commented", false);
             for (JsonObject c : items) {
                 changeStock(st, c, -Json.i(c, "number"));
@@ -121,7 +122,7 @@ final class OrderApi {
                     "address", Json.str(o, "address"), "remark", Json.str(o, "remark"), "createTime", Json.str(o, "createTime"),
                     "payTime", Json.str(o, "payTime"), "payType", Json.i(o, "payType"), "freightPrice", o.get("freightPrice"),
                     "cashTotalPrice", o.get("cashTotalPrice"), "bigMbTotalPrice", 0, "shoppingPointsTotalPrice", 0,
-                    "headDiscountAmount", 0, "fullReductionTotalPrice", 0, "refundPrice", o.get("refundPrice"),
+                    "headDiscountAmount", 0, "fullReductionTotalPrice", Json.dec(o, "fullReductionPrice"), "refundPrice", o.get("refundPrice"),
                     "afterSale", Json.i(o, "refundStatus") >= 0, "countDown", countDown(o),
                     "orderRefund", Json.obj("refundStatus", Json.i(o, "refundStatus"), "refusalReason", Json.str(o, "refusalReason"),
                             "refundReason", Json.str(o, "refundReason"), "refundPrice", o.get("refundPrice")));
@@ -211,7 +212,10 @@ final class OrderApi {
             o.addProperty("refundReason", reason);
             o.addProperty("refundInstructions", r.s("instructions"));
             o.add("refundPics", r.p.has("picUrls") ? r.p.get("picUrls") : new JsonArray());
-            o.add("refundPrice", Json.el(r.has("amount") ? r.dec("amount") : Json.dec(o, "actualPrice")));
+            // the app sends its label's text ("¥ 99.00+积分0.00", "麦豆30.00"): the refund is the cash figure it carries
+            java.util.regex.Matcher cash = java.util.regex.Pattern.compile("(?:^|¥)\\s*(\\d+(?:\\.\\d+)?)").matcher(r.s("amount"));
+            o.add("refundPrice", Json.el(!r.has("amount") ? Json.dec(o, "actualPrice")
+                    : cash.find() ? new BigDecimal(cash.group(1)) : BigDecimal.ZERO));
             return new ShopServer.Ok("申请售后成功，请等待商家审核", null);
         });
         s.route("app/order/goodsBackSend", r -> {
@@ -297,10 +301,12 @@ final class OrderApi {
     /** After payment: a supermarket gift pack makes the buyer a member for its days. */
     static void paid(State st, State.User u, JsonObject o) {
         for (JsonElement e : o.getAsJsonArray("goodsList")) {
-            // a paid order of an open group buy makes the buyer one of its members
+            // a paid order of an open group buy makes the buyer one of its members; a group-buy order without one starts a group
             int spell = Json.i(e.getAsJsonObject(), "openSpellId");
             if (spell > 0 && !GoodsApi.members(GoodsApi.group(st, spell)).contains(u.mobile)) {
                 GoodsApi.group(st, spell).getAsJsonArray("members").add(u.mobile);
+            } else if (spell == 0 && Json.i(e.getAsJsonObject(), "spellGroupType") == 1 && Json.i(e.getAsJsonObject(), "goodsType") == 13) {
+                GoodsApi.startGroup(st, u, e.getAsJsonObject());
             }
             JsonObject g = st.goods(Json.i(e.getAsJsonObject(), "goodsId"));
             if (g.has("memberDays")) {
@@ -329,8 +335,17 @@ final class OrderApi {
         }
     }
 
+    /** The time left to pay an unpaid order: its payMinutes (seed orderPayMinutes) from its createTime; else 0. */
     static List<Long> countDown(JsonObject o) {
-        return Arrays.asList(0L, 29L, 59L);
+        long left;
+        try {
+            long close = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(Json.str(o, "createTime")).getTime()
+                    + Json.i(o, "payMinutes") * 60000L;
+            left = Json.i(o, "orderStatus") == 101 ? Math.max(0, close - System.currentTimeMillis()) / 1000 : 0;
+        } catch (java.text.ParseException e) {
+            left = 0;
+        }
+        return Arrays.asList(left / 3600, left % 3600 / 60, left % 60);
     }
 
     /** An order as the list rows (OListBean) read it; allowRefund 0 lets the buyer apply for after-sale, 1 refuses. */

@@ -25,7 +25,8 @@ final class UserApi {
         State st = s.state;
         s.route("app/user/getUserInfo", r -> Json.obj("userInfo", info(r.user())));
         s.route("app/user/index", r -> {
-            State.User u = r.user();
+            // a visitor gets the public part (guess-you-like) with no orders or footprints
+            State.User u = r.token.isEmpty() ? new State.User() : r.user();
             List<JsonObject> foots = new ArrayList<>();
             for (JsonObject f : u.foots.subList(0, Math.min(u.foots.size(), 10))) {
                 JsonObject c = GoodsApi.card(st.goods(Json.i(f, "goodsId")), Json.i(f, "columnId"));
@@ -138,9 +139,10 @@ final class UserApi {
                 }
             }
             // sortType 0 join time, 1 level, 2 fan count; order asc/desc (ties by join order)
-            String key = r.s("sortType").equals("1") ? "level" : r.s("sortType").equals("2") ? "fansCount" : "id";
-            Comparator<JsonObject> by = Comparator.comparingInt((JsonObject x) -> Json.i(x, key))
-                    .thenComparingInt(x -> Json.i(x, "id"));
+            String key = r.s("sortType").equals("1") ? "level" : r.s("sortType").equals("2") ? "fansCount" : "addTime";
+            Comparator<JsonObject> by = key.equals("addTime") ? Comparator.comparing((JsonObject x) -> Json.str(x, key))
+                    : Comparator.comparingInt((JsonObject x) -> Json.i(x, key));
+            by = by.thenComparingInt(x -> Json.i(x, "id"));
             fans.sort("asc".equals(r.s("order")) ? by : by.reversed());
             return Json.page(fans, r.i("pageNum", 1), r.i("pageSize", 10));
         });

@@ -23,13 +23,13 @@ final class WalletApi {
         record(u, account, amount, remark, other, 0);
     }
 
-    /** The flow types the wallet screens label (MyWalletAdapter): expense/income per account. */
+    /** The flow types the wallet screens label (MyWalletAdapter; the bonus wallet's, SuperWalletAdapter): expense/income per account. */
     static int code(String account, boolean income) {
         switch (account) {
             case "mb": return income ? 1003 : 1002;
             case "maxmb": return income ? 1005 : 1004;
             case "minmb": return income ? 1007 : 1006;
-            case "bonus": return income ? 1014 : 1015;
+            case "bonus": return income ? 3011 : 1015;
             case "shoppingPoints": return income ? 4003 : 4002;
             default: return 1011;
         }
@@ -69,8 +69,19 @@ final class WalletApi {
     static {
         BONUS_TYPES.put(3004, "收益提现");
         BONUS_TYPES.put(3006, "收益账户充值");
-        BONUS_TYPES.put(1014, "红利收入");
+        BONUS_TYPES.put(3011, "收益入账");
         BONUS_TYPES.put(1015, "红利支出");
+    }
+
+    /** The bonus held by the user's withdrawals still pending (status 0). */
+    static BigDecimal frozenBonus(State.User u) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject x : u.records) {
+            if ("bonus".equals(Json.str(x, "account")) && x.has("withdraw") && Json.i(x, "status") == 0) {
+                sum = sum.add(Json.dec(x, "expend"));
+            }
+        }
+        return sum;
     }
 
     static void register(ShopServer s) {
@@ -88,7 +99,8 @@ final class WalletApi {
             }
             return Json.obj("maiMbBalance", u.balance("mb"), "maxMbBalance", u.balance("maxmb"), "minMbBalance", u.balance("minmb"),
                     "bonusBalance", u.balance("bonus"), "shoppingPointsBalance", u.balance("shoppingPoints"),
-                    "sealMaxMbBalance", 0, "frozenBonusBalance", 0, "cardMbBalance", 0, "sign", State.today().equals(u.lastSign),
+                    "sealMaxMbBalance", u.balance("bonus"), "frozenBonusBalance", frozenBonus(u), "cardMbBalance", u.balance("cardMb"),
+                    "sign", State.today().equals(u.lastSign),
                     "flowRecordList", flow);
         });
         transfer(s, "app/mbAccount/mutualTransferMb", "mb", "mb", true);
@@ -129,7 +141,7 @@ final class WalletApi {
                 roles.add(Json.obj("id", e.getKey(), "shortName", e.getValue()));
             }
             JsonObject page = Json.page(flow, r.i("pageNum", 1), r.i("pageSize", 10));
-            return Json.with(page, "bonusBalance", u.balance("bonus"), "frozenBonusBalance", 0, "totalBonusInAmount", in,
+            return Json.with(page, "bonusBalance", u.balance("bonus"), "frozenBonusBalance", frozenBonus(u), "totalBonusInAmount", in,
                     "totalBonusWithdrawAmount", out, "userRoles", roles);
         });
         s.route("app/marketBonus/marketRecharge", r -> {
@@ -288,7 +300,8 @@ final class WalletApi {
         });
         s.route("app/userbankcard/queryUserBankcard", r -> {
             JsonObject c = card(r.user(), r.i("id"));
-            return Json.with(c, "provinceCn", Json.str(c, "province"), "cityCn", Json.str(c, "city"), "countyCn", Json.str(c, "county"));
+            return Json.with(c, "provinceCn", UserApi.region(st, Json.str(c, "province")), "cityCn", UserApi.region(st, Json.str(c, "city")),
+                    "countyCn", UserApi.region(st, Json.str(c, "county")));
         });
         s.route("app/escrowBindCard/getBindCardSmsCode", r -> {
             JsonObject c = card(r.user(), r.i("id"));
@@ -371,9 +384,13 @@ final class WalletApi {
             for (int k = 0; k < payments; k++) {
                 String day = addDays(r.s("planStartTime"), k * days / payments);
                 BigDecimal half = each.divide(new BigDecimal(2), 2, java.math.RoundingMode.HALF_UP);
-                details.add(Json.obj("executeTime", day + " 10:00:00", "amount", half.toPlainString(), "tradingType", "消费", "status", "待执行"));
-                details.add(Json.obj("executeTime", day + " 14:00:00", "amount", each.subtract(half).toPlainString(), "tradingType", "消费", "status", "待执行"));
-                details.add(Json.obj("executeTime", day + " 18:00:00", "amount", each.toPlainString(), "tradingType", "还款", "status", "待执行"));
+                // tradingType 9001 a purchase, 9002 a repayment; status DZX waiting (ZXZ running, YZX done, QX cancelled)
+                details.add(Json.obj("executeTime", day + " 10:00:00", "amount", half.toPlainString(), "tradingType", "9001",
+                        "status", "DZX"));
+                details.add(Json.obj("executeTime", day + " 14:00:00", "amount", each.subtract(half).toPlainString(),
+                        "tradingType", "9001", "status", "DZX"));
+                details.add(Json.obj("executeTime", day + " 18:00:00", "amount", each.toPlainString(), "tradingType", "9002",
+                        "status", "DZX"));
             }
             u.plans.add(0, Json.obj("id", st.nextId(), "cardId", r.i("creditId"), "channelId", r.i("channelId"),
                     "planAmount", amount.toPlainString(), "startTime", r.s("planStartTime"), "overTime", Json.str(rule, "planOverDate"),
@@ -401,8 +418,8 @@ final class WalletApi {
                     }
                     p.addProperty("recordStatus", "3");
                     for (com.google.gson.JsonElement d : p.getAsJsonArray("detailList")) {
-                        if ("待执行".equals(Json.str(d.getAsJsonObject(), "status"))) {
-                            d.getAsJsonObject().addProperty("status", "已终止");
+                        if ("DZX".equals(Json.str(d.getAsJsonObject(), "status"))) {
+                            d.getAsJsonObject().addProperty("status", "QX");
                         }
                     }
                     return new ShopServer.Ok("计划已终止", null);
@@ -439,8 +456,9 @@ final class WalletApi {
                 throw ShopServer.fail("请输入收银金额");
             }
             BigDecimal fee = amount.multiply(Json.dec(ch, "cashierRate")).add(new BigDecimal(2)).setScale(2, java.math.RoundingMode.HALF_UP);
+            // status 2: under way (RecordsAdapter: 0 succeeded, 1 failed)
             u.cashiers.add(0, Json.obj("creditId", r.i("creditId"), "debitId", r.i("debitId"), "channelId", r.i("channelId"),
-                    "amount", amount.toPlainString(), "fee", fee.toPlainString(), "status", 1, "addTime", State.now()));
+                    "amount", amount.toPlainString(), "fee", fee.toPlainString(), "status", 2, "addTime", State.now()));
             return new ShopServer.Ok("收银申请已提交", null);
         });
         s.route("app/usercashier/queryCashierHistoryList", r -> {
