@@ -163,6 +163,7 @@ public class CartJobsTest extends AppTestBase {
         MineOrdersActivity orders = open(MineOrdersActivity.class, new Intent(app(), MineOrdersActivity.class).putExtra("POSITION", 1));
         View beans = row(orders, "麦豆兑换 保温杯");
         row(orders, "植物洗衣液 3kg"); // the user looks at the other order too, then pays the 麦豆 one
+        long lists = server.calls().stream().filter("app/order/list"::equals).count();
         beans.findViewById(R.id.tv_gopay_unpaid).performClick();
         waitFor("the pay password pad", () -> ShadowDialog.getLatestDialog() instanceof PayPassDialog && ShadowDialog.getLatestDialog().isShowing());
         enterPassword(ShadowDialog.getLatestDialog(), "135790");
@@ -170,6 +171,8 @@ public class CartJobsTest extends AppTestBase {
         assertEquals("201", server.orders(mobile).get(0).get("orderStatus").getAsString());
         assertEquals(70, server.user(mobile).balance("mb").intValue());
         ShadowToast.reset();
+        waitFor("the reloaded list", () -> server.calls().stream().filter("app/order/list"::equals).count() > lists);
+        settle(500);
         row(orders, "待付款").findViewById(R.id.tv_gopay_unpaid).performClick();
         Activity pay = follow(orders);
         assertTrue(pay instanceof ChosePaymentActivity);

@@ -147,6 +147,8 @@ public class CreditCardJobsTest extends AppTestBase {
         Activity cashier = follow(channels);
         waitFor("the cards", () -> server.calls().stream().filter("app/userbankcard/userCreditList"::equals).count() >= 3);
         settle(300);
+        click(cashier, R.id.btn_sure);
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
         click(cashier, R.id.tv_creditcard);
         Dialog credit = ShadowDialog.getLatestDialog();
         waitFor("the credit cards", () -> clickText(credit.getWindow().getDecorView(), "招商银行(4444)"));

@@ -12,6 +12,7 @@ import com.torvatix.yuuko.main.MainActivity;
 import com.torvatix.yuuko.ui.Orders.FillOrdersActivity;
 import com.torvatix.yuuko.ui.cart.DetailsActivity;
 import com.torvatix.yuuko.ui.cart.DetailsInviteShareActivity;
+import com.torvatix.yuuko.ui.home.FullReductionActivity;
 import com.torvatix.yuuko.ui.invite.InviteActivity;
 import com.torvatix.yuuko.ui.invite.InviteInfoActivity;
 import com.torvatix.yuuko.ui.invite.MineInviteListActivity;
@@ -118,5 +119,11 @@ public class GoodsJobsTest extends AppTestBase {
         assertTrue(group instanceof InviteInfoActivity);
         waitShown(group, "散养土鸡蛋 30枚");
         assertEquals("", cm.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // a shared full-reduction link leads to that promotion
+        MainActivity promo = open(MainActivity.class, new Intent(app(), MainActivity.class).setData(Uri.parse(
+                "http://wap.shop.example/orderxqy/prefer_active.php?phone=13900000001&columnid=106&showtype=14&title=满减专区")));
+        assertEquals("是否查看该活动？", confirmShared(promo));
+        assertTrue(follow(promo) instanceof FullReductionActivity);
     }
 }
