@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.torvatix.yuuko.main.MainActivity;
@@ -102,6 +103,8 @@ public class BrowseJobsTest extends AppTestBase {
         server.redPacketCampaign(true);
         MainActivity main = open(MainActivity.class);
         waitFor("the home page", () -> screenText(main).contains("赣南脐橙 5斤装"));
+        RecyclerView goods = list(main, R.id.recyclerView);
+        assertEquals("the home lays out all its goods", 12, goods.getChildCount());
         String home = screenText(main);
         assertTrue(home, home.contains("优品行新版上线，满49元包邮！"));
         assertTrue(home, home.contains("新鲜水果") && home.contains("产地直采") && home.contains("内蒙古羔羊肉卷"));
@@ -157,9 +160,18 @@ public class BrowseJobsTest extends AppTestBase {
         String found = String.join("|", texts(search.findViewById(R.id.rv_results)));
         assertTrue(found, found.contains("烟台红富士苹果") && !found.contains("大米") && !found.contains("牛肉干"));
 
-        // the keyword is kept in the search history shown next time
+        // the keyword is kept in the search history shown next time (on a touch screen, which focuses no view by itself)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Activity again = open(SearchResultsActivity.class);
         assertTrue(texts(again.findViewById(R.id.flowlayout)).contains("水果"));
+
+        // a history chip searches again, and a sort tab then orders its results (Robolectric reports no focus of its
+        // own: it is handed the view that the window focused)
+        shadowOf(again).setCurrentFocus(again.getWindow().getDecorView().findFocus());
+        ((View) again.findViewById(R.id.flowlayout).findViewById(R.id.tv_record).getParent()).performClick(); // 水果
+        waitFor("the chip's results", () -> String.join("|", texts(again.findViewById(R.id.rv_results))).contains("赣南脐橙 5斤装"));
+        click(again, R.id.ll_price);
+        waitFor("the sorted results", () -> String.join("|", texts(again.findViewById(R.id.rv_results))).contains("赣南脐橙 5斤装"));
     }
 
     @Test

@@ -132,6 +132,8 @@ public class CartJobsTest extends AppTestBase {
         assertTrue(pay instanceof ChosePaymentActivity);
         waitFor("the amount", () -> text(pay, R.id.tv_pay_money).startsWith("¥ 69"));
         assertTrue(server.user(mobile).cart.isEmpty());
+        waitFor("the countdown 00:mm:ss", () -> (text(pay, R.id.tv_hour_one) + text(pay, R.id.tv_hour_two) + ":" + text(pay, R.id.tv_min_one)
+                + text(pay, R.id.tv_min_two) + ":" + text(pay, R.id.tv_s_one) + text(pay, R.id.tv_s_two)).matches("00:[0-5]\\d:[0-5]\\d"));
 
         click(pay, R.id.tv_immediate);
         waitFor("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -58,8 +58,8 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("the empty list", () -> list.findViewById(R.id.layout_cartnull).getVisibility() == View.VISIBLE);
         addAddress(list, R.id.tv_add_address, "张三", "13900000001", "天河路1号", "广东省", "广州市", "天河区", "石牌街道");
         assertTrue(texts(row(list, "张三")).contains("广东省广州市天河区石牌街道天河路1号"));
-        addAddress(list, R.id.tv_addnew, "李四", "13900000002", "建国路2号", "北京市", "北京市", "朝阳区", "建外街道");
-        assertTrue(texts(row(list, "李四")).contains("北京市北京市朝阳区建外街道建国路2号"));
+        addAddress(list, R.id.tv_addnew, "李四", "13900000002", "世纪大道2号", "上海市", "上海市", "浦东新区"); // no towns
+        assertTrue(texts(row(list, "李四")).toString(), texts(row(list, "李四")).contains("上海市上海市浦东新区世纪大道2号"));
         List<JsonObject> stored = server.user(mobile).addresses;
         assertEquals("440106001", stored.get(0).get("townCode").getAsString());
         assertTrue(stored.get(0).get("isDefault").getAsBoolean());

@@ -47,6 +47,8 @@ public class SettingsJobsTest extends AppTestBase {
         assertTrue(setting instanceof SettingActivity);
         Intent toSetting = setting.getIntent();
         click(setting, R.id.btn_exit_login);
+        View body = (View) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg).getParent();
+        assertEquals("the prompt's white body stays opaque after the home tab", 255, body.getBackground().getAlpha());
         clickInDialog(R.id.btn_sure);
         assertTrue(follow(setting) instanceof LoginActivity);
         assertTrue(setting.isFinishing());

@@ -2,13 +2,14 @@ package com.torvatix.yuuko.utils;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 
 /**
- * The home page's ScrollView. Its one user follows the scrolling through the view tree's
- * OnScrollChangedListener, so nothing beyond a ScrollView is needed here.
+ * The home page's scroll container. Its one user follows the scrolling through the view tree's
+ * OnScrollChangedListener. A NestedScrollView measures its content whole, so the wrap_content
+ * goods lists inside it lay out every row.
  */
-public class ObservableScrollView extends ScrollView {
+public class ObservableScrollView extends NestedScrollView {
 
     public ObservableScrollView(Context context) {
         super(context);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -66,7 +67,7 @@ public class CartFragment extends Fragment implements CustomCarGoodsCounterView.
     private TextView cartManager;
     private RecyclerView rvLike;
     private LinearLayout llLike;
-    private ScrollView mScrollView;
+    private NestedScrollView mScrollView;
     private LinearLayout llDiscount;
     private LinearLayout llDiscountPrice;
     private TextView tvAgain;

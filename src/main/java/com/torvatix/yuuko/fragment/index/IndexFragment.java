@@ -192,7 +192,7 @@ public class IndexFragment extends Fragment {
         mainActivity.getData(SPUtils.getInstance().getString("token"),pageNum,pageSize);
         // The title bar starts fully transparent. The scroll listener set in initData raises its
         // alpha as the page scrolls.
-        rl_title.getBackground().setAlpha(0);
+        rl_title.getBackground().mutate().setAlpha(0);
         initData();
 
         return view;

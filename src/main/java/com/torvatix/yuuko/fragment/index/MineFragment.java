@@ -20,7 +20,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -97,7 +97,7 @@ public class MineFragment extends Fragment {
     private View iv_bg;
     private LinearLayout mine_header;
 
-    private ScrollView scrollView;
+    private NestedScrollView scrollView;
     private TextView tvMineTitle;
     private RelativeLayout MineTitle;
     private View mView;

@@ -699,7 +699,7 @@ public class DetailsActivity extends BaseActivity<DetailsView, DetailsPresenter>
 
         btnslide.hide();
 
-        rl_title.getBackground().setAlpha(0);
+        rl_title.getBackground().mutate().setAlpha(0);
         smartRefreshLayout.setHeaderHeight(105);
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((refreshLayout) ->

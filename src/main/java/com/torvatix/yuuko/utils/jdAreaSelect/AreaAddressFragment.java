@@ -222,11 +222,11 @@ public class AreaAddressFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                     break;
                 case COUNTY:
+                    personInfoActivity.mCounty = area.getName();
+                    personInfoActivity.mCountyid = area.getId();
                     // The county id and its pid (the city id) are what the TOWN handler matches
                     // on.
                     RxBusUtil.getIntanceBus().post(new RxBusMessage(1025, area.getId(), area.getPid()));
-                    personInfoActivity.mCounty = area.getName();
-                    personInfoActivity.mCountyid = area.getId();
                     if (area.getName().length() > 3) {
                         personInfoActivity.tabLayout.getTabAt(2).setText(area.getName().substring(0, 3) + "...");
                     } else {
