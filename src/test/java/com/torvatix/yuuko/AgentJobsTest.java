@@ -149,6 +149,9 @@ public class AgentJobsTest extends AppTestBase {
         assertTrue(zone instanceof AreaCenterActivity);
         waitFor("the zone", () -> screenText(zone).contains("购物积分：100") && screenText(zone).contains("铜牌会员")
                 && screenText(zone).contains(u.account()) && screenText(zone).contains("赣南脐橙 5斤装"));
+        // 等级说明 opens a page with the points each level needs
+        click(zone, R.id.tv_level);
+        assertTrue(page(follow(zone), R.id.wb_annouce).contains("铜牌会员：购物积分满500"));
         click(zone, R.id.tv_shopping_integral);
         Activity records = follow(zone);
         assertTrue(records instanceof AreaRecordActivity);
@@ -188,6 +191,17 @@ public class AgentJobsTest extends AppTestBase {
                 "您当前是麦唛行金牌合伙人&麦金合伙人，享受麦唛行上市后分红份额：1/10万，1/100万，北斗公司赠送1/50万，赶快分享给您的小伙伴们吧~"));
         String text = screenText(rights);
         assertTrue(text, text.contains("金牌") && text.contains(u.account()));
+        assertTrue(page(rights, R.id.webView).contains("金牌会员：上市后分红十万分之一份"));
+    }
+
+    /** The page the screen's web view loaded, as the web view reads it. */
+    static String page(Activity a, int webView) {
+        String url = ((com.tencent.smtt.sdk.WebView) a.findViewById(webView)).getUrl();
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
+        }
     }
 
     @Test

@@ -208,6 +208,9 @@ public class BrowseJobsTest extends AppTestBase {
         waitShown(details, "赣南脐橙 5斤装");
         String s = screenText(details);
         assertTrue(s, s.contains("39.9") && s.contains("现货，预计48小时内发货"));
+        // the goods ship by region (type 1): the delivery-region row shows, with where they come from
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_towhere).getVisibility());
+        assertEquals("江西赣州", ((TextView) details.findViewById(R.id.tv_location)).getText().toString());
         // the visit is kept as a footprint
         waitFor("the footprint", () -> !server.user("13800000016").foots.isEmpty());
 

@@ -110,6 +110,26 @@ public class CartJobsTest extends AppTestBase {
         assertEquals("201", order.get("orderStatus").getAsString());
         assertEquals("上海市上海市黄浦区南京东路街道南京东路3号", order.get("address").getAsString());
         assertEquals(70, server.user(mobile).balance("mb").intValue());
+
+        // a 麦豆+积分 goods (平价秒杀) is quoted, ordered and paid in its 麦豆 and its 积分, with no cash
+        server.user(mobile).balances.put("minmb", new java.math.BigDecimal("50"));
+        DetailsActivity parity = open(DetailsActivity.class, details(4, 105));
+        waitFor("the parity details", () -> screenText(parity).contains("麦豆11.20+积分5.60"));
+        click(parity, R.id.btnBuy);
+        Dialog spec = ShadowDialog.getLatestDialog();
+        clickText(spec.getWindow().getDecorView(), "500g");
+        spec.findViewById(R.id.btn_ok).performClick();
+        FillOrdersActivity quote = followTo(parity, FillOrdersActivity.class);
+        waitFor("the 麦豆+积分 quote", () -> "麦豆11.2+积分5.6".equals(text(quote, R.id.fill_tv_totalamount)));
+        ShadowToast.reset();
+        click(quote, R.id.btn_submission);
+        waitFor("the pay password pad", () -> ShadowDialog.getLatestDialog() instanceof PayPassDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        enterPassword(ShadowDialog.getLatestDialog(), "135790");
+        waitFor("the paid toast", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        row(follow(quote), "共1件商品  合计: 麦豆11.2+积分5.6");
+        assertEquals("58.8", server.user(mobile).balance("mb").stripTrailingZeros().toPlainString());
+        assertEquals("44.4", server.user(mobile).balance("minmb").stripTrailingZeros().toPlainString());
     }
 
     /**

@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.torvatix.yuuko.main.MainActivity;
 import com.torvatix.yuuko.ui.Orders.FillOrdersActivity;
@@ -52,6 +53,8 @@ public class GoodsJobsTest extends AppTestBase {
         DetailsActivity details = open(DetailsActivity.class, BrowseJobsTest.detailsOf(3, 107));
         waitShown(details, "拼团购买");
         assertTrue(screenText(details), screenText(details).contains("2人团") && screenText(details).contains("演示用户"));
+        assertEquals("¥ 26.8\n拼团购买", ((TextView) details.findViewById(R.id.btnBuy)).getText().toString());
+        assertEquals("¥ 32.8\n原价购买", ((TextView) details.findViewById(R.id.btnAdd)).getText().toString());
 
         // a user not in the group sees what is missing and joins: the chosen spec goes to the order form
         Activity group = open(InviteInfoActivity.class, seedGroup());
@@ -108,6 +111,8 @@ public class GoodsJobsTest extends AppTestBase {
         waitShown(details, "五常稻花香大米 5kg");
         settle(500);
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
+        // the details ask for the visitor's addresses: none, and no 请先登录
+        assertTrue(server.calls().contains("app/address/list") && !ShadowToast.showedToast("请先登录"));
         assertEquals("13900000001", app().getSharedPreferences("Referee", 0).getString("referee_number", ""));
 
         // a copied group-buy command found on the clipboard when the app opens leads to that group

@@ -90,7 +90,7 @@ public class OrderJobsTest extends AppTestBase {
     public void j21_myOrdersCancelConfirmDelete() {
         String mobile = login("13800000021");
         address("赵六", "13900000004", "人民路4号");
-        int unpaid = order(3, 301);
+        int unpaid = order(7, 701); // 每日坚果 99.00 of the 满减 column: 满99减10
         int shipped = order(5, 501);
         server.user(mobile).balances.put("mb", new java.math.BigDecimal("100"));
         api("app/order/prepay", "{\"orderId\":" + shipped + ",\"payType\":4}");
@@ -112,6 +112,9 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(unpay instanceof InfoOrdersUnpayActivity);
         waitFor("the unpaid order's detail", () -> screenText(unpay).contains(unpaidSn) && screenText(unpay).contains("广东省深圳市南山区人民路4号"));
         assertTrue(screenText(unpay), screenText(unpay).contains("剩余19分钟自动关闭"));
+        // the goods come to 99.00, 10.00 is taken off: 89.00 to pay, as the list's 合计 said
+        assertTrue(screenText(unpay), screenText(unpay).contains("-¥ 10.00") && screenText(unpay).contains("¥ 89.00+积分0.00"));
+        assertTrue(texts(row).toString(), String.join("|", texts(row)).contains("合计: ¥ 89"));
         click(unpay, R.id.tv_channel);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("是否取消该订单?"));

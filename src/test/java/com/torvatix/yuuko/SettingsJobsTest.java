@@ -169,6 +169,13 @@ public class SettingsJobsTest extends AppTestBase {
             click(again, R.id.ll_cut);
             Activity notes2 = follow(again);
             waitFor("the installed version's notes", () -> screenText(notes2).contains("版本号:2.3.1"));
+            // the start-up offer too: its download is read as this app's package, so 立即更新 opens the installer
+            MainActivity main = open(MainActivity.class);
+            waitFor("the start-up offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update) != null);
+            clickInDialog(R.id.tv_update);
+            waitFor("the installer from the start", () -> (install[0] = shadowOf(main).getNextStartedActivity()) != null
+                    && "application/vnd.android.package-archive".equals(install[0].getType()));
         } finally {
             for (String k : was.keySet()) {
                 latest.add(k, was.get(k));

@@ -197,6 +197,8 @@ public class WalletJobsTest extends AppTestBase {
         Activity records = follow(mb);
         waitFor("the record", () -> screenText(records).contains("¥ 40"));
         assertTrue(screenText(records), screenText(records).contains("提现到 中国工商银行:6222020000001234"));
+        // the request is still held: neither 提现成功 nor 提现失败 yet
+        assertTrue(screenText(records), screenText(records).contains("处理中") && !screenText(records).contains("提现成功"));
     }
 
     /** Clicks the shown view under the root whose text is the given one. */
@@ -279,6 +281,7 @@ public class WalletJobsTest extends AppTestBase {
         debitCard(u, "6222020000005678");
         Activity wallet = open(WalletMineActivity.class);
         waitFor("the balances", () -> text(wallet, R.id.tv_walletka).equals("90.00"));
+        waitFor("the wallet's record", () -> screenText(wallet).contains("大麦豆红利收入"));
         click(wallet, R.id.ll_fly);
         Activity bonus = follow(wallet);
         waitFor("the bonus wallet", () -> text(bonus, R.id.tv_mb).equals("90.00") && text(bonus, R.id.tv_pay).equals("收入：90.00"));

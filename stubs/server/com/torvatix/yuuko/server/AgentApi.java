@@ -210,7 +210,7 @@ final class AgentApi {
         });
         s.route("app/agent/personalEquity", r -> {
             State.User u = r.user();
-            return Json.obj("userLevel", u.userLevel, "showMaiGoldCard", u.maiGoldCard, "url", "",
+            return Json.obj("userLevel", u.userLevel, "showMaiGoldCard", u.maiGoldCard, "url", s.baseUrl() + "page/rights",
                     "tenVeryShares", received(u, "1"), "halfMillion", received(u, "2"), "beidouMobileShares", u.beidouShares,
                     "micreo", received(u, "0"));
         });

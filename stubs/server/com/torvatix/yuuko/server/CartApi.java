@@ -103,12 +103,14 @@ final class CartApi {
             throw ShopServer.fail("库存不足");
         }
         if (line == null) {
-            double price = product.get("price").getAsDouble();
+            double retail = product.get("price").getAsDouble();
+            // a group buy (拼团购买, or joining an open group) is priced at the group price
+            double price = r.i("spellGroupType") == 1 || r.i("openSpellId") > 0 ? GoodsApi.groupPrice(g, retail) : retail;
             line = Json.obj("cartId", st.nextId(), "productId", Json.i(product, "id"), "goodsId", Json.i(g, "id"),
                     "goodsName", Json.str(g, "name"), "picUrl", Json.str(g, "picUrl"), "specifications", specText(product),
                     "retailPrice", price, "groupCashPrice", price, "groupMinMbPrice", 0, "mbPrice", g.get("mbPrice"),
                     "minMbPrice", g.get("minMbPrice"), "bigMbPrice", 0, "shoppingCash", price, "shoppingPoints", 0,
-                    "spellGroupPrice", price, "columnId", r.i("columnId") == 0 ? Json.i(g, "columnId") : r.i("columnId"),
+                    "spellGroupPrice", GoodsApi.groupPrice(g, retail), "columnId", r.i("columnId") == 0 ? Json.i(g, "columnId") : r.i("columnId"),
                     "goodsType", r.i("goodsType"), "type", 0, "activityId", r.i("activityId"), "activityid", r.i("activityId"), "shareMobile", r.s("shareMobile"),
                     "checked", true, "editChecked", false, "deleted", 0, "onSale", 1, "isFull", 1, "quick", quick,
                     "membersType", r.has("membersType") ? r.i("membersType") : -1, "marketId", r.i("marketId"),
@@ -233,18 +235,26 @@ final class CartApi {
 
     /** The order confirmation (UnPayBean): goods, totals, freight and the address. */
     static JsonObject confirm(State st, List<JsonObject> items, JsonObject address) {
-        BigDecimal amount = goodsAmount(items);
+        // goods of the 麦豆 zone (goodsType 10/11) are paid in 麦豆 at their mbPrice; 麦豆+积分 goods (15) in 麦豆 and 积分 at
+        // their mbPrice and minMbPrice, with no cash
+        BigDecimal mb = BigDecimal.ZERO;
+        BigDecimal minMb = BigDecimal.ZERO;
+        List<JsonObject> cash = new ArrayList<>();
+        for (JsonObject c : items) {
+            int type = Json.i(c, "goodsType");
+            if (type == 10 || type == 11 || type == 15) {
+                mb = mb.add(Json.dec(c, "mbPrice").multiply(BigDecimal.valueOf(Json.i(c, "number"))));
+            }
+            if (type == 15) {
+                minMb = minMb.add(Json.dec(c, "minMbPrice").multiply(BigDecimal.valueOf(Json.i(c, "number"))));
+            } else {
+                cash.add(c);
+            }
+        }
+        BigDecimal amount = goodsAmount(cash);
         BigDecimal off = reduction(st, items);
         BigDecimal freight = freight(amount);
         BigDecimal total = amount.add(freight);
-        // goods of the 麦豆 zone (goodsType 10/11) are paid in 麦豆 at their mbPrice
-        BigDecimal mb = BigDecimal.ZERO;
-        for (JsonObject c : items) {
-            int type = Json.i(c, "goodsType");
-            if (type == 10 || type == 11) {
-                mb = mb.add(Json.dec(c, "mbPrice").multiply(BigDecimal.valueOf(Json.i(c, "number"))));
-            }
-        }
         List<JsonObject> goods = new ArrayList<>();
         for (JsonObject c : items) {
             goods.add(Json.with(c, "actualShoppingCashPrice", 0, "actualShoppingPointsPrice", 0,
@@ -255,7 +265,7 @@ final class CartApi {
                 "addressPart", UserApi.region(address), "detailPart", Json.str(address, "addressDetail"));
         return Json.obj("type", 0, "goodsList", goods, "cartIds", cartIds(items), "retailTotalPrice", amount,
                 "cashTotalPrice", amount, "actualRetailPrice", total, "actualCashPrice", total, "actualPrice", total,
-                "freightPrice", freight, "actualMbPrice", mb, "actualMinMbPrice", 0, "minMbTotalPrice", 0, "bigMbTotalPrice", 0,
+                "freightPrice", freight, "actualMbPrice", mb, "actualMinMbPrice", minMb, "minMbTotalPrice", minMb, "bigMbTotalPrice", 0,
                 "groupMinMbTotalPrice", 0, "actualGroupMinMbTotalPrice", 0, "shoppingPointsTotalPrice", 0,
                 "shoppingCashTotalPrice", 0, "actualShoppingPointsPrice", 0, "actualShoppingCashPrice", 0,
                 "groupCashFullReductionPrice", off, "retailFullReductionPrice", off, "headDiscountAmount", 0, "suspend", 0,

@@ -27,7 +27,13 @@ final class GoodsApi {
                 "totalStock", Json.i(g, "stock"), "level", 0, "activityId", 0, "columnId", columnId == 0 ? Json.i(g, "columnId") : columnId,
                 "categoryId", Json.i(g, "columnId"), "showType", Json.i(g, "showType"), "benefitCost", 0, "fullReduction", "", "fullReductionTitle", "",
                 "keywords", Json.str(g, "keywords"), "des", Json.str(g, "brief"), "brief", Json.str(g, "brief"),
-                "spellGroupPrice", price, "spellGroupNumber", "0", "totalSpellGroupNumber", "0");
+                "spellGroupPrice", groupPrice(g, price), "spellGroupNumber", "0", "totalSpellGroupNumber", "0");
+    }
+
+    /** The group-buy price of a goods item's product of this price: the seed's spellGroupPrice in proportion, else the price. */
+    static double groupPrice(JsonObject g, double price) {
+        return !g.has("spellGroupPrice") ? price : Json.dec(g, "spellGroupPrice").multiply(BigDecimal.valueOf(price))
+                .divide(Json.dec(g, "retailPrice"), 2, java.math.RoundingMode.HALF_UP).doubleValue();
     }
 
     static void register(ShopServer s) {
@@ -180,7 +186,7 @@ final class GoodsApi {
             products.add(Json.obj("id", Json.i(p, "id"), "specifications", p.get("specifications"), "number", Json.i(p, "number"),
                     "retailPrice", price, "groupCashPrice", price, "groupMinMbPrice", 0, "mbPrice", g.get("mbPrice"),
                     "bigMbPrice", 0, "minMbPrice", g.get("minMbPrice"), "shoppingCash", price, "shoppingPoints", 0,
-                    "spellGroupPrice", price, "url", Json.str(g, "picUrl"), "picUrl", Json.str(g, "picUrl"),
+                    "spellGroupPrice", groupPrice(g, price), "url", Json.str(g, "picUrl"), "picUrl", Json.str(g, "picUrl"),
                     "oneselfBenefit", 0, "shareBenefit", 0, "seckillActivityId", 0, "seckillCash", 0, "seckillMbPrice", 0,
                     "seckillMinMbPrice", 0, "seckillPoints", 0, "seckillPrice", 0, "seckillTimeTip", ""));
         }
@@ -271,7 +277,7 @@ final class GoodsApi {
     /** The command a member copies to invite friends; groupByShareMsg finds the group by its code. */
     static String shareMsg(State st, JsonObject group) {
         JsonObject g = st.goods(Json.i(group, "goodsId"));
-        return "【麦唛行】我正在拼 " + Json.str(g, "name") + "，拼团价¥" + Json.str(g, "retailPrice")
+        return "【麦唛行】我正在拼 " + Json.str(g, "name") + "，拼团价¥" + groupPrice(g, g.get("retailPrice").getAsDouble())
                 + "，复制这条消息打开麦唛行即可参团 ￥SP" + Json.i(group, "id") + "￥";
     }
 
@@ -288,8 +294,8 @@ final class GoodsApi {
         double price = g.get("retailPrice").getAsDouble();
         JsonObject info = Json.obj("columnId", Json.i(group, "columnId"), "goodsId", Json.i(g, "id"), "name", Json.str(g, "name"),
                 "picUrl", Json.str(g, "picUrl"), "contrastPrice", g.get("counterPrice"), "retailPrice", price,
-                "groupCashPrice", price, "groupMinMbPrice", 0, "spellGroupPrice", price, "shareRetailPrice", price,
-                "shareSpellGroupPrice", price, "level", 0, "showType", 13,
+                "groupCashPrice", price, "groupMinMbPrice", 0, "spellGroupPrice", groupPrice(g, price), "shareRetailPrice", price,
+                "shareSpellGroupPrice", groupPrice(g, price), "level", 0, "showType", 13,
                 "productId", Json.i(g.getAsJsonArray("products").get(0).getAsJsonObject(), "id"));
         return Json.obj("columnId", Json.i(group, "columnId"), "goodsInfo", info, "shareMsg", shareMsg(st, group),
                 "lackNumber", Math.max(0, Json.i(group, "size") - members.size()),
@@ -309,7 +315,7 @@ final class GoodsApi {
                         "goodsName", Json.str(g, "name"), "lackNumber", "" + Math.max(0, Json.i(group, "size") - members(group).size()),
                         "openSpellId", Json.str(group, "id"), "orderSn", "SP" + Json.i(group, "id"), "picUrl", Json.str(g, "picUrl"),
                         "retailPrice", g.get("retailPrice"), "spellGroupNumber", Json.i(group, "size"),
-                        "spellGroupPrice", g.get("retailPrice"), "spellStatus", groupStatus(group)));
+                        "spellGroupPrice", groupPrice(g, g.get("retailPrice").getAsDouble()), "spellStatus", groupStatus(group)));
             }
         }
         return Json.page(out, r.i("pageNum", 1), r.i("pageSize", 10));
@@ -343,8 +349,8 @@ final class GoodsApi {
         }
         info.add("gallery", g.get("gallery"));
         info.addProperty("detail", Json.str(g, "detail"));
-        info.addProperty("type", 0);
-        info.addProperty("location", "浙江杭州");
+        info.addProperty("type", Json.i(g, "type"));
+        info.addProperty("location", Json.str(g, "location"));
         info.addProperty("videoUrl", "");
         info.addProperty("packageMail", Json.i(g, "freight") == 0);
         info.addProperty("freightPrice", Json.i(g, "freight"));

@@ -117,7 +117,7 @@ final class MarketApi {
                 cards.add(GoodsApi.card(g, 0));
             }
             return Json.obj("shoppingPoints", u.balance("shoppingPoints").toPlainString(), "userLevel", u.userLevel,
-                    "level", levelName(u.userLevel), "progress", progress(st, u), "shoppingPointsUrl", "", "userAccount", u.account(),
+                    "level", levelName(u.userLevel), "progress", progress(st, u), "shoppingPointsUrl", s.baseUrl() + "page/points", "userAccount", u.account(),
                     "goodsList", Json.page(cards, r.i("pageNum", 1), r.i("pageSize", 10)));
         });
         s.route("app/shoppingPoints/shoppingPointsList", r -> {
@@ -145,25 +145,13 @@ final class MarketApi {
         s.route("app/spellGroup/spellGroupOrderList", r -> GoodsApi.myGroups(st, r));
         s.route("app/spellGroup/inviteSpell", r -> GoodsApi.inviteSpell(st, r));
         s.route("app/spellGroup/getGoodsInfoByShareMsg", r -> GoodsApi.groupByShareMsg(st, r));
-        // the old 飞付 wallet: its income is the user's cardMb balance; its transfers are not offered (credit-card services:
+        // the old 飞付 wallet: its income is the user's cardMb balance (credit-card services:
         // WalletApi, VoIP: VoipApi)
         s.route("app/ffwallet/queryFeiFuIncomeList", r -> {
             State.User u = r.user();
             return Json.obj("realAmount", u.balance("cardMb").toPlainString(), "status", "1", "updateTime", State.now());
         });
-        for (String p : new String[]{"app/mbAccount/queryUserBankcardList", "app/mbAccount/transferFeiFuWalletMb"}) {
-            s.route(p, r -> {
-                r.user();
-                throw ShopServer.fail("该功能暂未开放");
-            });
-        }
         s.route("app/course/list", r -> Json.page(st.list("courses"), r.i("pageNum", 1), r.i("pageSize", 10)));
-        for (String p : new String[]{"app/user/checkUserBindServiceNo", "app/user/queryServiceNoInfo", "app/user/bindBonusServiceNo"}) {
-            s.route(p, r -> {
-                r.user();
-                throw ShopServer.fail("暂无服务站");
-            });
-        }
     }
 
     /** The store of the user's newest paid gift pack (its marketId), or 0. */

@@ -72,7 +72,7 @@ final class OrderApi {
                     "goodsList", orderGoods(items, r.i("buyType")), "freightPrice", confirm.get("freightPrice"),
                     "cashTotalPrice", confirm.get("cashTotalPrice"), "fullReductionPrice", confirm.get("groupCashFullReductionPrice"),
                     "actualPrice", Json.dec(confirm, "actualPrice").subtract(Json.dec(confirm, "groupCashFullReductionPrice")),
-                    "actualMbPrice", confirm.get("actualMbPrice"),
+                    "actualMbPrice", confirm.get("actualMbPrice"), "actualMinMbPrice", confirm.get("actualMinMbPrice"),
                     "createTime", State.now(), "payMinutes", Json.i(st.seed, "orderPayMinutes"), "payTime", "", "refundStatus", -1, "refundType", 0, "refundReason", "",
                     "refusalReason", "", "refundPrice", 0, "shipName", "", "shipSn", "", "commented", false);
             for (JsonObject c : items) {
@@ -96,7 +96,19 @@ final class OrderApi {
             String account = payType == 4 ? "mb" : payType == 5 ? "maxmb" : payType == 7 ? "shoppingPoints" : "minmb";
             BigDecimal amount = payType == 4 && Json.dec(o, "actualMbPrice").signum() > 0 ? Json.dec(o, "actualMbPrice")
                     : Json.dec(o, "actualPrice").setScale(0, java.math.RoundingMode.CEILING);
-            WalletApi.debit(u, account, amount, "订单支付 " + sn);
+            if (payType == 8 && Json.dec(o, "actualMinMbPrice").signum() > 0) {
+                // a 麦豆+积分 order: its 麦豆 and its 积分 are both taken
+                BigDecimal mb = Json.dec(o, "actualMbPrice");
+                amount = Json.dec(o, "actualMinMbPrice");
+                if (u.balance("mb").compareTo(mb) < 0 || u.balance(account).compareTo(amount) < 0) {
+                    throw ShopServer.fail("余额不足");
+                }
+                WalletApi.take(u, "mb", mb, "订单支付 " + sn);
+                WalletApi.take(u, account, amount, "订单支付 " + sn);
+                o.add("paidMb", Json.el(mb));
+            } else {
+                WalletApi.debit(u, account, amount, "订单支付 " + sn);
+            }
             o.add("paidAmount", Json.el(amount));
             o.addProperty("orderStatus", "201");
             o.addProperty("payType", payType);
@@ -118,8 +130,10 @@ final class OrderApi {
         s.route("app/order/detail", r -> {
             State.User u = r.user();
             JsonObject o = order(u, r.has("orderId") ? r.i("orderId") : r.i("subOrderId"));
-            JsonObject info = Json.with(row(o), "consignee", Json.str(o, "consignee"), "mobile", Json.str(o, "mobile"),
-                    "address", Json.str(o, "address"), "remark", Json.str(o, "remark"), "createTime", Json.str(o, "createTime"),
+            // the order screens show 实付 as actualPrice less fullReductionTotalPrice: actualPrice before the reduction
+            JsonObject info = Json.with(row(o), "actualPrice", Json.dec(o, "actualPrice").add(Json.dec(o, "fullReductionPrice")),
+                    "consignee", Json.str(o, "consignee"), "mobile", Json.str(o, "mobile"), "address", Json.str(o, "address"),
+                    "remark", Json.str(o, "remark"), "createTime", Json.str(o, "createTime"),
                     "payTime", Json.str(o, "payTime"), "payType", Json.i(o, "payType"), "freightPrice", o.get("freightPrice"),
                     "cashTotalPrice", o.get("cashTotalPrice"), "bigMbTotalPrice", 0, "shoppingPointsTotalPrice", 0,
                     "headDiscountAmount", 0, "fullReductionTotalPrice", Json.dec(o, "fullReductionPrice"), "refundPrice", o.get("refundPrice"),
@@ -212,10 +226,11 @@ final class OrderApi {
             o.addProperty("refundReason", reason);
             o.addProperty("refundInstructions", r.s("instructions"));
             o.add("refundPics", r.p.has("picUrls") ? r.p.get("picUrls") : new JsonArray());
-            // the app sends its label's text ("¥ 99.00+积分0.00", "麦豆30.00"): the refund is the cash figure it carries
+            // the app sends its label's text ("¥ 99.00+积分0.00", "麦豆30.00"): the refund is the cash figure it carries, at most
+            // what was charged (the label shows actualPrice before a full reduction)
             java.util.regex.Matcher cash = java.util.regex.Pattern.compile("(?:^|¥)\\s*(\\d+(?:\\.\\d+)?)").matcher(r.s("amount"));
             o.add("refundPrice", Json.el(!r.has("amount") ? Json.dec(o, "actualPrice")
-                    : cash.find() ? new BigDecimal(cash.group(1)) : BigDecimal.ZERO));
+                    : cash.find() ? new BigDecimal(cash.group(1)).min(Json.dec(o, "actualPrice")) : BigDecimal.ZERO));
             return new ShopServer.Ok("申请售后成功，请等待商家审核", null);
         });
         s.route("app/order/goodsBackSend", r -> {
@@ -354,7 +369,8 @@ final class OrderApi {
         return Json.obj("orderId", Json.i(o, "orderId"), "subOrderId", Json.i(o, "subOrderId"), "orderSn", Json.str(o, "orderSn"),
                 "orderStatus", Json.str(o, "orderStatus"), "buyType", Json.i(o, "buyType"), "type", 0,
                 "allowRefund", status == 201 || status == 301 || status == 401 ? 0 : 1, "actualPrice", o.get("actualPrice"),
-                "actualMbPrice", o.get("actualMbPrice") == null ? Json.el(0) : o.get("actualMbPrice"), "actualMinMbPrice", 0,
+                "actualMbPrice", o.get("actualMbPrice") == null ? Json.el(0) : o.get("actualMbPrice"),
+                "actualMinMbPrice", o.get("actualMinMbPrice") == null ? Json.el(0) : o.get("actualMinMbPrice"),
                 "actualBigMbPrice", 0, "actualShoppingCashPrice", 0,
                 "actualShoppingPointsPrice", 0, "bigMbPrice", 0, "goodsList", o.get("goodsList"),
                 "refundStatus", Json.i(o, "refundStatus"));
@@ -366,7 +382,7 @@ final class OrderApi {
             ids.add(Json.i(e.getAsJsonObject(), "cartId"));
         }
         return Json.obj("orderId", Json.i(o, "orderId"), "allOutSale", 0, "countDown", countDown(o), "cartIds", ids,
-                "actualPrice", o.get("actualPrice"), "actualMinMbPrice", 0, "actualBigMbPrice", 0, "actualMbPrice", o.get("actualMbPrice"),
+                "actualPrice", o.get("actualPrice"), "actualMinMbPrice", o.get("actualMinMbPrice"), "actualBigMbPrice", 0, "actualMbPrice", o.get("actualMbPrice"),
                 "actualShoppingPointsPrice", 0, "actualShoppingCashPrice", 0, "buyType", Json.i(o, "buyType"),
                 "jdGoodsList", new JsonArray());
     }
@@ -406,6 +422,9 @@ final class OrderApi {
                 BigDecimal back = Json.dec(o, "paidAmount");
                 u.balances.put(account, u.balance(account).add(back));
                 WalletApi.record(u, account, back, "订单退款 " + Json.str(o, "orderSn"));
+                if (o.has("paidMb")) {
+                    WalletApi.credit(u, "mb", Json.dec(o, "paidMb"), "订单退款 " + Json.str(o, "orderSn"), "");
+                }
             }
         } else {
             throw new IllegalStateException("order " + orderId + " has no refund to decide");

@@ -318,6 +318,10 @@ public class ShopServer {
             download(ex, path.substring(9));
             return;
         }
+        if (path.startsWith("page/")) {
+            page(ex, path.substring(5));
+            return;
+        }
         JsonObject reply;
         try {
             Req r = parse(ex, path);
@@ -374,7 +378,10 @@ public class ShopServer {
         }
     }
 
-    /** The installer file of a version (HomeApi.update gives its URL): a small zip made here that names its version. */
+    /**
+     * The installer file of a version (HomeApi.update gives its URL): a small package that Android reads as this app's, made
+     * here by Debian's aapt from the app's manifest (its resources from the build's target/resources.ap_) under that version.
+     */
     private void download(HttpExchange ex, String name) throws IOException {
         JsonObject v;
         synchronized (state) {
@@ -385,13 +392,54 @@ public class ShopServer {
             ex.close();
             return;
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
-            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
-            zip.write((Json.str(v, "versionName") + " (" + Json.str(v, "versionCode") + ")").getBytes(StandardCharsets.UTF_8));
+        java.io.File apk = java.io.File.createTempFile("update", ".apk");
+        byte[] body;
+        try {
+            Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", "src/main/AndroidManifest.xml",
+                    "-I", "/usr/share/android-framework-res/framework-res.apk", "-I", "target/resources.ap_",
+                    "--version-code", Json.str(v, "versionCode"), "--version-name", Json.str(v, "versionName"), "--replace-version",
+                    "-F", apk.getPath()).redirectErrorStream(true).start();
+            String log = new String(readAll(aapt.getInputStream()), StandardCharsets.UTF_8);
+            if (aapt.waitFor() != 0) {
+                throw new IOException("aapt: " + log);
+            }
+            body = java.nio.file.Files.readAllBytes(apk.toPath());
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        } finally {
+            apk.delete();
         }
-        byte[] body = out.toByteArray();
         ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    /** A page of the stand-in's own, built from the seed: "points" the points each level needs, "rights" each level's rights. */
+    private void page(HttpExchange ex, String name) throws IOException {
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+        synchronized (state) {
+            if (name.equals("points")) {
+                b.append("<h3>等级说明</h3>");
+                for (JsonObject l : state.list("pointsLevels")) {
+                    b.append("<p>").append(MarketApi.levelName(Json.i(l, "userLevel"))).append("：购物积分满").append(Json.str(l, "points"))
+                            .append("</p>");
+                }
+            } else if (name.equals("rights")) {
+                b.append("<h3>个人权益</h3>");
+                for (JsonObject l : state.list("levelRights")) {
+                    b.append("<p>").append(MarketApi.levelName(Json.i(l, "userLevel"))).append("：").append(Json.str(l, "rights"))
+                            .append("</p>");
+                }
+            } else {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
+            }
+        }
+        byte[] body = b.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);

@@ -23,13 +23,13 @@ final class WalletApi {
         record(u, account, amount, remark, other, 0);
     }
 
-    /** The flow types the wallet screens label (MyWalletAdapter; the bonus wallet's, SuperWalletAdapter): expense/income per account. */
+    /** The flow types the wallet screens label (MyWalletAdapter): expense/income per account (the bonus wallet's: bonusCode). */
     static int code(String account, boolean income) {
         switch (account) {
             case "mb": return income ? 1003 : 1002;
             case "maxmb": return income ? 1005 : 1004;
             case "minmb": return income ? 1007 : 1006;
-            case "bonus": return income ? 3011 : 1015;
+            case "bonus": return income ? 1014 : 1015;
             case "shoppingPoints": return income ? 4003 : 4002;
             default: return 1011;
         }
@@ -43,7 +43,7 @@ final class WalletApi {
                 "userAccount", u.account(), "faceUserAccount", other.isEmpty() ? null : other, "amount", amount));
     }
 
-    /** Takes an amount from a balance; refuses overdrafts. */
+    /** Takes a whole amount from a balance (transfers, withdrawals); refuses overdrafts. */
     static void debit(State.User u, String account, BigDecimal amount, String remark) {
         if (amount.signum() <= 0) {
             throw ShopServer.fail("金额必须大于0");
@@ -51,6 +51,11 @@ final class WalletApi {
         if (amount.stripTrailingZeros().scale() > 0) {
             throw ShopServer.fail("请输入整数");
         }
+        take(u, account, amount, remark);
+    }
+
+    /** Takes an amount (an order's price may have cents) from a balance; refuses overdrafts. */
+    static void take(State.User u, String account, BigDecimal amount, String remark) {
         if (u.balance(account).compareTo(amount) < 0) {
             throw ShopServer.fail("余额不足");
         }
@@ -70,14 +75,18 @@ final class WalletApi {
         BONUS_TYPES.put(3004, "收益提现");
         BONUS_TYPES.put(3006, "收益账户充值");
         BONUS_TYPES.put(3011, "收益入账");
-        BONUS_TYPES.put(1015, "红利支出");
     }
 
-    /** The bonus held by the user's withdrawals still pending (status 0). */
+    /** A bonus record's type in the bonus wallet's codes (SuperWalletAdapter): 3011 income, 3004 what went out. */
+    static int bonusCode(JsonObject x) {
+        return Json.dec(x, "income").signum() > 0 ? 3011 : 3004;
+    }
+
+    /** The bonus held by the user's withdrawals still pending (status 2, which MyRecordAdapter shows as 处理中). */
     static BigDecimal frozenBonus(State.User u) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject x : u.records) {
-            if ("bonus".equals(Json.str(x, "account")) && x.has("withdraw") && Json.i(x, "status") == 0) {
+            if ("bonus".equals(Json.str(x, "account")) && x.has("withdraw") && Json.i(x, "status") == 2) {
                 sum = sum.add(Json.dec(x, "expend"));
             }
         }
@@ -127,12 +136,12 @@ final class WalletApi {
                         || !to.isEmpty() && t.compareTo(to) > 0) {
                     continue;
                 }
-                int code = Json.i(x, "tradingCode");
+                int code = bonusCode(x);
                 types.put(code, BONUS_TYPES.getOrDefault(code, "其他"));
                 if (r.i("flowType") != 0 && r.i("flowType") != code) {
                     continue;
                 }
-                flow.add(x);
+                flow.add(Json.with(x, "tradingCode", code));
                 in = in.add(Json.dec(x, "income"));
                 out = out.add(x.has("withdraw") ? Json.dec(x, "expend") : BigDecimal.ZERO);
             }
@@ -541,11 +550,12 @@ final class WalletApi {
         BigDecimal amount = r.dec("amount");
         debit(u, account, amount, "提现到 " + Json.str(card, "bankName"));
         u.records.get(0).addProperty("withdraw", true);
-        u.records.get(0).addProperty("tradingCode", "mb".equals(account) ? 1012 : 3004);
+        u.records.get(0).addProperty("tradingCode", "mb".equals(account) ? 1012 : 1015);
         u.records.get(0).addProperty("bankName", Json.str(card, "bankName"));
         u.records.get(0).addProperty("bankNumber", Json.str(card, "bankNumber"));
         u.records.get(0).addProperty("bankCode", Json.str(card, "bankCode"));
-        u.records.get(0).addProperty("status", 0);
+        // held until paid out: status 2 (MyRecordAdapter: 0 succeeded, 1 failed, others 处理中)
+        u.records.get(0).addProperty("status", 2);
         return new ShopServer.Ok("提现申请已提交", null);
     }
 
