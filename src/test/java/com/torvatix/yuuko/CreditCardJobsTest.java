@@ -97,8 +97,9 @@ public class CreditCardJobsTest extends AppTestBase {
         Activity again = open(BankCardsActivity.class);
         waitFor("the credit card", () -> texts(tab(again, 0)).contains("6225880011112222"));
         RecyclerView list = tab(again, 0).findViewById(R.id.recyclerView_bank);
+        assertTrue(texts(list).contains("展开") && !texts(list).contains("通道管理"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_manage).performClick();
+        assertTrue(clickText(list, "通道管理"));
         Activity channels = follow(again);
         RecyclerView rows = channels.findViewById(R.id.rv_untie);
         waitFor("the channels", () -> rows.findViewHolderForAdapterPosition(0) != null);
@@ -139,7 +140,7 @@ public class CreditCardJobsTest extends AppTestBase {
         RecyclerView list = tab(pack, 0).findViewById(R.id.recyclerView_bank);
         waitFor("the credit card", () -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_collect_money).performClick();
+        assertTrue(clickText(list, "收银"));
         Activity channels = follow(pack);
         RecyclerView rows = channels.findViewById(R.id.rv_collect);
         waitFor("the channels", () -> texts(channels.getWindow().getDecorView()).contains("已开通"));
@@ -179,7 +180,7 @@ public class CreditCardJobsTest extends AppTestBase {
         RecyclerView list = tab(pack, 0).findViewById(R.id.recyclerView_bank);
         waitFor("the credit card", () -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_repayment).performClick();
+        assertTrue(clickText(list, "还款"));
         Activity channels = follow(pack);
         RecyclerView rows = channels.findViewById(R.id.rv_repayment);
         waitFor("the channels", () -> texts(channels.getWindow().getDecorView()).contains("制定计划"));
