@@ -208,7 +208,7 @@ public class SettingsJobsTest extends AppTestBase {
         WebView web = page.findViewById(R.id.tv_code);
         assertEquals("file:///android_asset/service.html", shadowOf(web).getLastLoadedUrl());
         try (InputStream in = page.getAssets().open("service.html")) {
-            assertTrue(new String(readAll(in), StandardCharsets.UTF_8).contains("<h3>服务协议与隐私政策</h3>"));
+            assertTrue(new String(readAll(in), StandardCharsets.UTF_8).contains("通过人脸识别核验是本人操作"));
         }
     }
 
