@@ -102,7 +102,7 @@ public class GoodsJobsTest extends AppTestBase {
         Intent link = new Intent(app(), MainActivity.class).setData(Uri.parse(
                 "http://wap.shop.example/orderxqy/index.php?goodsid=5&columnid=21&phone=13900000001&activityId=&level="));
         MainActivity main = open(MainActivity.class, link);
-        confirmShared(main);
+        assertEquals("是否查看该商品？", confirmShared(main));
         Activity details = follow(main);
         assertTrue(details instanceof DetailsActivity);
         waitShown(details, "五常稻花香大米 5kg");

@@ -204,8 +204,8 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(texts(refund).contains("烟台红富士苹果"));
         refund.findViewById(R.id.tv_returnlist_view).performClick();
         Activity detail = follow(refunds);
-        waitFor("the send-back bar", () -> detail.findViewById(R.id.ll_dismiss).getVisibility() == View.VISIBLE);
-        assertEquals("¥ 35.9", text(detail, R.id.tv_order_refund));
+        waitFor("the send-back bar and the refund", () -> detail.findViewById(R.id.ll_dismiss).getVisibility() == View.VISIBLE
+                && "¥ 35.9".equals(text(detail, R.id.tv_order_refund)));
         click(detail, R.id.tv_dismiss);
         Activity send = follow(detail);
         waitFor("the express companies", () -> server.calls().contains("app/order/expressList"));
