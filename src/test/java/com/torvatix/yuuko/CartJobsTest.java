@@ -72,6 +72,15 @@ public class CartJobsTest extends AppTestBase {
                 && main.findViewById(R.id.layout_cartnull).getVisibility() == View.VISIBLE);
     }
 
+    /** 立即购买 on the details, the spec picked in its dialog, and the order form that opens. */
+    static FillOrdersActivity buyNow(DetailsActivity details, String spec) {
+        click(details, R.id.btnBuy);
+        Dialog d = ShadowDialog.getLatestDialog();
+        clickText(d.getWindow().getDecorView(), spec);
+        d.findViewById(R.id.btn_ok).performClick();
+        return followTo(details, FillOrdersActivity.class);
+    }
+
     /**
      * J19: "buy now" of a 麦豆-zone goods with no address yet: the order page asks for one (the mistake), the user adds and
      * picks it, submits, and pays with the pay password; the order is paid and the 麦豆 are spent.
@@ -83,11 +92,7 @@ public class CartJobsTest extends AppTestBase {
         server.user(mobile).balances.put("mb", new java.math.BigDecimal("100"));
         DetailsActivity details = open(DetailsActivity.class, details(15, 95));
         waitFor("the details", () -> screenText(details).contains("麦豆兑换 保温杯"));
-        click(details, R.id.btnBuy);
-        Dialog add = ShadowDialog.getLatestDialog();
-        clickText(add.getWindow().getDecorView(), "500ml");
-        add.findViewById(R.id.btn_ok).performClick();
-        FillOrdersActivity fill = followTo(details, FillOrdersActivity.class);
+        FillOrdersActivity fill = buyNow(details, "500ml");
         waitFor("the quote", () -> "麦豆".equals(text(fill, R.id.fill_payway)) && "麦豆30.0".equals(text(fill, R.id.fill_tv_totalamount)));
 
         click(fill, R.id.btn_submission);
@@ -115,11 +120,7 @@ public class CartJobsTest extends AppTestBase {
         server.user(mobile).balances.put("minmb", new java.math.BigDecimal("50"));
         DetailsActivity parity = open(DetailsActivity.class, details(4, 105));
         waitFor("the parity details", () -> screenText(parity).contains("麦豆11.20+积分5.60"));
-        click(parity, R.id.btnBuy);
-        Dialog spec = ShadowDialog.getLatestDialog();
-        clickText(spec.getWindow().getDecorView(), "500g");
-        spec.findViewById(R.id.btn_ok).performClick();
-        FillOrdersActivity quote = followTo(parity, FillOrdersActivity.class);
+        FillOrdersActivity quote = buyNow(parity, "500g");
         waitFor("the 麦豆+积分 quote", () -> "麦豆11.2+积分5.6".equals(text(quote, R.id.fill_tv_totalamount)));
         ShadowToast.reset();
         click(quote, R.id.btn_submission);

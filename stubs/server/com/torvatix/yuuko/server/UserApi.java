@@ -170,11 +170,10 @@ final class UserApi {
         });
         // addresses
         s.route("app/address/list", r -> {
-            // a visitor (no token) has no addresses: the goods details ask for them on every open
-            State.User u = r.token.isEmpty() ? null : r.user();
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject a : u == null ? new ArrayList<JsonObject>() : u.addresses) {
-                out.add(a);
+            // a visitor (no token) has no addresses: the goods details ask for them on every open
+            if (!r.token.isEmpty()) {
+                out.addAll(r.user().addresses);
             }
             return Json.page(out, r.i("pageNum", 1), r.i("pageSize", 50));
         });
