@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The shop's cart, order and payment jobs (J18–J20), through the app's own screens against the stand-in. */
 public class CartJobsTest extends AppTestBase {
 
-    /** J18: add from the details (spec and quantity), then in the cart tab: totals, quantity, untick/tick, delete. */
+    /** J18: add from the details (spec and quantity), then in the cart tab: totals, quantity, untick/tick, delete one of two. */
     @Test
     public void j18_cartAddEditDelete() {
         String mobile = login("13800000018");
@@ -62,14 +63,24 @@ public class CartJobsTest extends AppTestBase {
         press(main.findViewById(R.id.rv_cart).findViewById(R.id.cart_goods));
         waitFor("ticked again", () -> screenText(main).contains("结算(3)"));
 
+        // a second goods, ticked too; in the edit mode one of the two is ticked for deleting, the other is ordered after
+        api("app/cart/add", "{\"goodsId\":1,\"productId\":101,\"number\":1}");
         click(main, R.id.cart_manager);
-        waitFor("the edit mode", () -> screenText(main).contains("完成"));
+        waitFor("the edit mode", () -> screenText(main).contains("完成") && screenText(main).contains("2.5kg"));
+        press(row(main, "5kg").findViewById(R.id.cart_goods));
+        waitFor("the edit mode's ticks", () -> !((CheckBox) row(main, "5kg").findViewById(R.id.cart_goods)).isChecked()
+                && !((CheckBox) row(main, "2.5kg").findViewById(R.id.cart_goods)).isChecked());
+        press(row(main, "5kg").findViewById(R.id.cart_goods));
+        waitFor("ticked for deleting", () -> ((CheckBox) row(main, "5kg").findViewById(R.id.cart_goods)).isChecked());
         click(main, R.id.btn_del);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("删除后不可恢复，是否删除该商品？"));
         ask.findViewById(R.id.btn_sure).performClick();
-        waitFor("an empty cart", () -> server.user(mobile).cart.isEmpty()
-                && main.findViewById(R.id.layout_cartnull).getVisibility() == View.VISIBLE);
+        waitFor("the other goods left", () -> server.user(mobile).cart.size() == 1 && screenText(main).contains("编辑")
+                && screenText(main).contains("结算(1)") && !texts(main.findViewById(R.id.rv_cart)).contains("5kg"));
+        click(main, R.id.btn_check);
+        FillOrdersActivity fill = followTo(main, FillOrdersActivity.class);
+        waitFor("the other goods to order", () -> "¥ 39.9".equals(text(fill, R.id.fill_jine)));
     }
 
     /** 立即购买 on the details, the spec picked in its dialog, and the order form that opens. */

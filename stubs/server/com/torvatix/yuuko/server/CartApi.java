@@ -67,7 +67,8 @@ final class CartApi {
                 throw ShopServer.fail("未选择任何商品！");
             }
             u.cart.removeIf(c -> ids.contains(Json.i(c, "cartId")));
-            return new ShopServer.Ok("删除成功", view(st, u, r.i("isEdit")));
+            // the cart goes back to its normal mode after a delete, so its rows carry the normal ticks like its footer
+            return new ShopServer.Ok("删除成功", view(st, u, 0));
         });
         s.route("app/cart/sureOrder", r -> {
             State.User u = r.user();
