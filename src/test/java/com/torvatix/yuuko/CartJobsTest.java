@@ -145,24 +145,29 @@ public class CartJobsTest extends AppTestBase {
     }
 
     /**
-     * J20: an order from the cart (to the default address) goes to the payment screen; Alipay answers unpaid through its
-     * stand-in and WeChat can't pay without the WeChat app, so the order stays unpaid.
+     * J20: an order of three goods from the cart (to the default address), on a 360×640 dp phone, where the order form
+     * scrolls down to 提交订单, goes to the payment screen; Alipay answers unpaid through its stand-in and WeChat can't pay
+     * without the WeChat app, so the order stays unpaid.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void j20_cartOrderAlipayUnpaidWechatMissing() {
         String mobile = login("13800000020");
         address("孙七", "13900000005", "科技园5号");
         api("app/cart/add", "{\"goodsId\":5,\"productId\":501,\"number\":1}");
+        api("app/cart/add", "{\"goodsId\":9,\"productId\":901,\"number\":2}");
+        api("app/cart/add", "{\"goodsId\":11,\"productId\":1101,\"number\":1}");
         MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("Main_POSITION", 2));
-        waitFor("the cart", () -> screenText(main).contains("结算(1)"));
+        waitFor("the cart", () -> screenText(main).contains("结算(4)"));
         click(main, R.id.btn_check);
         FillOrdersActivity fill = followTo(main, FillOrdersActivity.class);
         waitFor("the default address", () -> "孙七".equals(text(fill, R.id.fill_name))
                 && fill.findViewById(R.id.tv_default).getVisibility() == View.VISIBLE && "现金+积分".equals(text(fill, R.id.fill_payway)));
+        reach(fill, R.id.btn_submission);
         click(fill, R.id.btn_submission);
         Activity pay = follow(fill);
         assertTrue(pay instanceof ChosePaymentActivity);
-        waitFor("the amount", () -> text(pay, R.id.tv_pay_money).startsWith("¥ 69"));
+        waitFor("the amount", () -> text(pay, R.id.tv_pay_money).startsWith("¥ 199.8"));
         assertTrue(server.user(mobile).cart.isEmpty());
         waitFor("the countdown 00:mm:ss", () -> (text(pay, R.id.tv_hour_one) + text(pay, R.id.tv_hour_two) + ":" + text(pay, R.id.tv_min_one)
                 + text(pay, R.id.tv_min_two) + ":" + text(pay, R.id.tv_s_one) + text(pay, R.id.tv_s_two)).matches("00:[0-5]\\d:[0-5]\\d"));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -163,15 +165,17 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     /**
-     * J24: a received-but-unwanted parcel: apply for return and refund with a reason, a note and a picture; once the shop
-     * agrees, the refund list leads to sending the goods back with an express company; the list then shows it on its way.
+     * J24: a received-but-unwanted parcel of four goods, on a 360×640 dp phone where the forms scroll to their choices and
+     * 提交: apply for return and refund with a reason, a note and a picture; once the shop agrees, the refund list leads to
+     * sending the goods back with an express company; the list then shows it on its way.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void j24_returnAndRefund() throws Exception {
         String mobile = login("13800000024");
         address("郑十", "13900000008", "解放路8号");
-        int id = order(2, 201);
-        server.user(mobile).balances.put("mb", new java.math.BigDecimal("100"));
+        int id = order(2, 201, 1, 101, 5, 501, 11, 1101);
+        server.user(mobile).balances.put("mb", new java.math.BigDecimal("1000"));
         api("app/order/prepay", "{\"orderId\":" + id + ",\"payType\":4}");
         server.shipOrder(mobile, id);
         MineOrdersActivity orders = open(MineOrdersActivity.class, new Intent(app(), MineOrdersActivity.class).putExtra("POSITION", 3));
@@ -193,6 +197,7 @@ public class OrderJobsTest extends AppTestBase {
         Intent picker = shadowOf(apply).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(apply).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        reach(apply, R.id.btn_subit);
         click(apply, R.id.btn_subit);
         waitFor("the application", () -> "申请售后成功，请等待商家审核".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject stored = server.orders(mobile).get(0);
@@ -208,7 +213,7 @@ public class OrderJobsTest extends AppTestBase {
         refund.findViewById(R.id.tv_returnlist_view).performClick();
         Activity detail = follow(refunds);
         waitFor("the send-back bar and the refund", () -> detail.findViewById(R.id.ll_dismiss).getVisibility() == View.VISIBLE
-                && "¥ 35.9".equals(text(detail, R.id.tv_order_refund)));
+                && "¥ 197.8".equals(text(detail, R.id.tv_order_refund)));
         click(detail, R.id.tv_dismiss);
         Activity send = follow(detail);
         waitFor("the express companies", () -> server.calls().contains("app/order/expressList"));
@@ -286,10 +291,14 @@ public class OrderJobsTest extends AppTestBase {
                 + "\",\"proviceName\":\"广东省\",\"cityName\":\"深圳市\",\"countyName\":\"南山区\",\"isDefault\":true}");
     }
 
-    /** An unpaid order of one product, bought at once (to the default address). */
-    static int order(int goodsId, int productId) {
-        int cartId = api("app/cart/quickBuy", "{\"goodsId\":" + goodsId + ",\"productId\":" + productId + ",\"number\":1}").getAsInt();
-        return api("app/order/submit", "{\"cartIds\":[" + cartId + "],\"buyType\":0}").getAsJsonObject().get("orderId").getAsInt();
+    /** An unpaid order of one of each given product (goods id, product id, …), bought at once (to the default address). */
+    static int order(int... goodsAndProducts) {
+        StringBuilder cartIds = new StringBuilder();
+        for (int i = 0; i < goodsAndProducts.length; i += 2) {
+            cartIds.append(i == 0 ? "" : ",").append(api("app/cart/quickBuy", "{\"goodsId\":" + goodsAndProducts[i]
+                    + ",\"productId\":" + goodsAndProducts[i + 1] + ",\"number\":1}").getAsInt());
+        }
+        return api("app/order/submit", "{\"cartIds\":[" + cartIds + "],\"buyType\":0}").getAsJsonObject().get("orderId").getAsInt();
     }
 
     /** The user has set this pay password (on the server and in the prefs the app reads). */
@@ -366,6 +375,20 @@ public class OrderJobsTest extends AppTestBase {
         click(info, R.id.btn_addressinfo);
         waitFor("the add toast", () -> "新增地址成功".equals(ShadowToast.getTextOfLatestToast()) && info.isFinishing());
         back(list, info);
+    }
+
+    /** Scrolls the screen to the view as a finger would; the view then shows whole on the screen, at its own height. */
+    static void reach(Activity a, int id) {
+        View v = a.findViewById(id);
+        settle(200);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        settle(200);
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        int shown = v.getHeight();
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(a.getResources().getResourceEntryName(id) + " can't be reached", shown > 0 && shown == v.getMeasuredHeight()
+                && at[1] >= 0 && at[1] + shown <= a.getWindow().getDecorView().getHeight());
     }
 
     /** Delivers the finished child's result to the activity that started it. */
