@@ -29,6 +29,7 @@ import java.util.Map;
 
 import static com.torvatix.yuuko.OrderJobsTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,8 @@ public class CartJobsTest extends AppTestBase {
         MainActivity main = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("Main_POSITION", 2));
         waitFor("the cart row", () -> screenText(main).contains("结算(2)") && screenText(main).contains("¥ 143.6"));
         assertTrue(screenText(main).contains("5kg"));
+        // the normal mode's footer: 结算 without 删除, and no 去逛逛 above a cart that has goods
+        assertFalse(main.findViewById(R.id.btn_del).isShown() || screenText(main).contains("去逛逛"));
         clickText(main.findViewById(R.id.rv_cart), "+");
         waitFor("three in the cart", () -> screenText(main).contains("结算(3)") && screenText(main).contains("¥ 215.4"));
         press(main.findViewById(R.id.rv_cart).findViewById(R.id.cart_goods));
@@ -67,6 +70,7 @@ public class CartJobsTest extends AppTestBase {
         api("app/cart/add", "{\"goodsId\":1,\"productId\":101,\"number\":1}");
         click(main, R.id.cart_manager);
         waitFor("the edit mode", () -> screenText(main).contains("完成") && screenText(main).contains("2.5kg"));
+        assertTrue(main.findViewById(R.id.btn_del).isShown() && !main.findViewById(R.id.btn_check).isShown());
         press(row(main, "5kg").findViewById(R.id.cart_goods));
         waitFor("the edit mode's ticks", () -> !((CheckBox) row(main, "5kg").findViewById(R.id.cart_goods)).isChecked()
                 && !((CheckBox) row(main, "2.5kg").findViewById(R.id.cart_goods)).isChecked());
