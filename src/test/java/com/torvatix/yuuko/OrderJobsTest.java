@@ -41,6 +41,7 @@ import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -264,6 +265,8 @@ public class OrderJobsTest extends AppTestBase {
         click(details, R.id.iv_two);
         Activity reviews = follow(details);
         assertEquals("补水效果很好，会回购", text(row(reviews, "补水效果很好，会回购"), R.id.tv_judge_info));
+        // the shop has not replied: the review shows no reply row
+        assertFalse(String.join("|", texts(row(reviews, "补水效果很好，会回购"))).contains("回复"));
     }
 
     // ---- helpers ----
