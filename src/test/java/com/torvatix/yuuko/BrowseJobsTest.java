@@ -346,7 +346,7 @@ public class BrowseJobsTest extends AppTestBase {
         Activity poster = follow(details);
         assertTrue(poster instanceof DetailsShareActivity);
         String s = screenText(poster);
-        assertTrue(s, s.contains("赣南脐橙 5斤装") && s.contains("39.9"));
+        assertTrue(s, s.contains("赣南脐橙 5斤装") && s.contains("39.9") && !s.contains("拼团价"));
         assertTrue(((android.widget.ImageView) poster.findViewById(R.id.img)).getDrawable() != null);
 
         // sharing the link goes to the Umeng stand-in, which can't share here and says so
