@@ -43,8 +43,8 @@ public abstract class BaseFragment<V,P extends BasePresent<V>> extends MvpFragme
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initVariable();
-        // With a null root, the layout_* attributes on the layout's root element are not applied.
-        View view = inflater.inflate(getLayoutId(), null);
+        // The container supplies the layout params for the layout's root element without attaching it.
+        View view = inflater.inflate(getLayoutId(), container, false);
         // The unbinder is kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -125,6 +125,8 @@ public abstract class BaseFragment<V,P extends BasePresent<V>> extends MvpFragme
 
     @Override
     public void onDestroyView() {
+        hideProgress();
+        progressDialog = null;
         super.onDestroyView();
         // unbinder is set in onCreateView, which always precedes this call.
         unbinder.unbind();
