@@ -254,7 +254,7 @@ public class OrderInfoBean implements Serializable {
     /**
      * Read by InfoOrdersRefundingActivity.
      */
-    public static class OrderRefundBean {
+    public static class OrderRefundBean implements Serializable {
         private int refundStatus;
         private String refusalReason;
 
