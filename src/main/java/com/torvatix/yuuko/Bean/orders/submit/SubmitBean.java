@@ -154,7 +154,7 @@ public class SubmitBean implements Serializable {
      * Static nested class, so it can be created without a SubmitBean instance. number and cartId
      * are ints and read 0 when unset.
      */
-    public static class  jdGoodsListBean{
+    public static class  jdGoodsListBean implements Serializable {
         private String goodsName;
         private String picUrl;
         private int number;
