@@ -29,7 +29,7 @@ public class MyBankAdapter extends BaseQuickAdapter<BankListBean, BaseViewHolder
         // background with another row.
         GradientDrawable gd = new GradientDrawable();
         // getBankCode() must be non-null, or equals() throws NullPointerException. An unlisted
-        // code matches no branch: no logo is loaded, and gd gets no colour and no corner radius.
+        // code loads no logo and clears any earlier one, and gd gets no colour and no corner radius.
         if (item.getBankCode().equals("CMB")){
             Glide.with(img).load(R.mipmap.bank_cmb).into(img);
             // Several banks share the same few header colours. setCornerRadius takes pixels, so 10
@@ -132,6 +132,9 @@ public class MyBankAdapter extends BaseQuickAdapter<BankListBean, BaseViewHolder
             Glide.with(img).load(R.mipmap.bank_hkb).into(img);
             gd.setColor(Color.parseColor("#79CBE7"));
             gd.setCornerRadius(10);
+        }else {
+            Glide.with(img).clear(img);
+            img.setImageDrawable(null);
         }
 
         // Runs for every code, including unmatched ones, so the header always receives this bind's
