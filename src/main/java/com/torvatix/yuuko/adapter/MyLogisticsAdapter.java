@@ -1,5 +1,7 @@
 package com.torvatix.yuuko.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,7 +38,14 @@ public class MyLogisticsAdapter extends BaseQuickAdapter<ShipInfoBean, BaseViewH
         TextView tv_date = helper.itemView.findViewById(R.id.tv_date);
         TextView tv_time = helper.itemView.findViewById(R.id.tv_time);
         TextView tv_title = helper.itemView.findViewById(R.id.tv_title);
-        // Text colours, line colour and padding are changed only in this branch.
+        // Layout values are kept on first bind so that recycled rows can get them back.
+        if (tv_title.getTag() == null) {
+            Drawable background = viewState.getBackground();
+            tv_title.setTag(new Object[]{tv_date.getTextColors(), tv_time.getTextColors(), tv_title.getTextColors(),
+                    background == null ? null : background.getConstantState(),
+                    new int[]{iv_state.getPaddingLeft(), iv_state.getPaddingTop(), iv_state.getPaddingRight(), iv_state.getPaddingBottom()}});
+        }
+        // Text colours, line colour and padding are changed in this branch and restored in the other.
         if (position==0){
             tv_date.setTextColor(mContext.getResources().getColor(R.color.orange));
             tv_time.setTextColor(mContext.getResources().getColor(R.color.orange));
@@ -46,6 +55,14 @@ public class MyLogisticsAdapter extends BaseQuickAdapter<ShipInfoBean, BaseViewH
             iv_state.setPadding(0,0,0,0);
             iv_state.setImageResource(R.mipmap.order_ongoing_icon);
         }else {
+            Object[] defaults = (Object[]) tv_title.getTag();
+            tv_date.setTextColor((ColorStateList) defaults[0]);
+            tv_time.setTextColor((ColorStateList) defaults[1]);
+            tv_title.setTextColor((ColorStateList) defaults[2]);
+            Drawable.ConstantState state = (Drawable.ConstantState) defaults[3];
+            viewState.setBackground(state == null ? null : state.newDrawable());
+            int[] padding = (int[]) defaults[4];
+            iv_state.setPadding(padding[0], padding[1], padding[2], padding[3]);
             iv_state.setImageResource(R.mipmap.order_logistics_icon);
         }
     }
