@@ -53,6 +53,10 @@ public class MyRecyclerCardviewAdapter extends BaseQuickAdapter<ListBean, BaseVi
         helper.addOnClickListener(R.id.ll_more_home);
         TextView tvPrice = helper.getView(R.id.tv_goods_money);
         tvPrice.setText(""+item.getRetailPrice());
+        helper.itemView.findViewById(R.id.ll_more_home).setVisibility(View.GONE);
+        if (vcollect == helper.itemView) {
+            vcollect = null;
+        }
 
         // Tapping the same row closes its panel. Tapping a different row opens it and hides the
         // panel of the previously open row.
