@@ -123,6 +123,9 @@ public class RecommendedAdapter extends BaseMultiItemQuickAdapter<RecommendColum
 
                     tvCountpriceLeftOne.setText("¥ "+mDataListBeans.get(0).getContrastPrice());
 
+                    Glide.with(img_rmd_one_right).clear(img_rmd_one_right);
+                    tvCountpriceRightOneo.setText("");
+
                 } else {
 
                     spanString = new SpannableString("¥ "+0.0);
@@ -130,6 +133,11 @@ public class RecommendedAdapter extends BaseMultiItemQuickAdapter<RecommendColum
                     tvPriceLeftOne.setText(spanString);
 
                     tvPriceRightOne.setText(spanString);
+
+                    Glide.with(img_rmd_one_left).clear(img_rmd_one_left);
+                    Glide.with(img_rmd_one_right).clear(img_rmd_one_right);
+                    tvCountpriceLeftOne.setText("");
+                    tvCountpriceRightOneo.setText("");
                 }
                 // countDown is read as [hours, minutes, seconds] and needs at least three entries.
                 // For example, [1, 30, 5] gives 3600 + 1800 + 5 = 5405 seconds.
