@@ -1,5 +1,6 @@
 package com.torvatix.yuuko.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -31,8 +32,12 @@ public class RecordsAdapter extends BaseQuickAdapter<RecordsListBean, BaseViewHo
                 .setText(R.id.tv_date,"日期:"+day.substring(0,10));
 
         TextView textView = helper.itemView.findViewById(R.id.tv_type);
+        if (textView.getTag(R.id.tv_type) == null) {
+            textView.setTag(R.id.tv_type, textView.getTextColors());
+        }
+        textView.setTextColor((ColorStateList) textView.getTag(R.id.tv_type));
         // Status 0 is success, 1 is failure, and any other value is in progress. Only status 0
-        // sets the text colour.
+        // changes the text colour from the layout default.
         if (item.getStatus()==0){
             helper.setText(R.id.tv_type,"成功");
             textView.setTextColor(Color.parseColor("#999999"));
