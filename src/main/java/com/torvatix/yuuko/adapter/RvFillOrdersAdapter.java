@@ -3,6 +3,7 @@ package com.torvatix.yuuko.adapter;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ public class RvFillOrdersAdapter extends BaseQuickAdapter<UnPayGoodsListBean, Ba
      */
     int invite;
 String areaLevel;
+    private float defaultPriceSize = -1;
+    private float defaultTotalSize = -1;
     /**
      * areaLevel is compared with equals only for goodsType 3 with type 1, so a null value throws
      * NullPointerException only on such rows.
@@ -42,6 +45,12 @@ String areaLevel;
         ImageView iv = helper.itemView.findViewById(R.id.iv_goods);
         TextView tvPrice = helper.itemView.findViewById(R.id.tv_price);
         TextView tvTotal = helper.itemView.findViewById(R.id.tv_total);
+        if (defaultPriceSize < 0) {
+            defaultPriceSize = tvPrice.getTextSize();
+            defaultTotalSize = tvTotal.getTextSize();
+        }
+        tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultPriceSize);
+        tvTotal.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTotalSize);
         Glide.with(iv).load(bean.getPicUrl()).placeholder(R.mipmap.loading).into(iv);
         // A single 28-pixel span sizes index 0 of each cash string, the "¥" sign, and nothing
         // after it.
@@ -98,7 +107,7 @@ String areaLevel;
                         }
                     }else{
                         if(bean.getGoodsType()==15){
-                            // Only this branch changes the text size, setting it to 13 sp.
+                            // Only this branch reduces the text size, setting it to 13 sp.
                             tvTotal.setTextSize(13);
                             tvPrice.setTextSize(13);
                             tvPrice.setText("麦豆"+BaseActivity.doubleToString(bean.getMbPrice())+"+积分"+BaseActivity.doubleToString(bean.getMinMbPrice()));
