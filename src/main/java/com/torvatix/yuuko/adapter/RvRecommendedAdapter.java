@@ -67,14 +67,11 @@ public class RvRecommendedAdapter extends BaseQuickAdapter<RecommendColumnListBe
                 helper.setText(R.id.tv_newuser_info, item.getDes());
                 //价格加了中划线
                 tv_newuser_countprice_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                // Only a one-entry list fills this slot. Lists with two or more entries leave
-                // these views as they were last bound.
+                // The first entry fills this slot, however many entries the list holds.
                 if (item.getDataList().size() != 0) {
-                    if (item.getDataList().size() == 1) {
-                        Glide.with(iv_newuser_two).load(item.getDataList().get(0).getPicUrl()).placeholder(R.mipmap.picture4).into(iv_newuser_two);
-                        helper.setText(R.id.tv_newuser_price_two, "¥ " + item.getDataList().get(0).getGroupCashPrice());
-                        helper.setText(R.id.tv_newuser_countprice_two, "¥ " + item.getDataList().get(0).getContrastPrice());
-                    }
+                    Glide.with(iv_newuser_two).load(item.getDataList().get(0).getPicUrl()).placeholder(R.mipmap.picture4).into(iv_newuser_two);
+                    helper.setText(R.id.tv_newuser_price_two, "¥ " + item.getDataList().get(0).getGroupCashPrice());
+                    helper.setText(R.id.tv_newuser_countprice_two, "¥ " + item.getDataList().get(0).getContrastPrice());
                 }
                 break;
             case 8:
