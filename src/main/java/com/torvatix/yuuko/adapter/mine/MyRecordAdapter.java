@@ -36,8 +36,9 @@ public class MyRecordAdapter extends BaseQuickAdapter<RecordBean.ListBean, BaseV
         ImageView imgBank = (ImageView) helper.itemView.findViewById(R.id.iv_bank);
 
         // The icon is chosen by exact, case-sensitive match on bankCode, so "cmb" matches nothing.
-        // A null or unmatched code loads no image, and the ImageView keeps whatever a recycled row
-        // last showed.
+        // A null or unmatched code loads no image, and the ImageView is left empty.
+        Glide.with(imgBank).clear(imgBank);
+        imgBank.setImageDrawable(null);
         if (item.getBankCode() != null) {
             if (item.getBankCode().equals("CMB")) {
                 Glide.with(imgBank)
