@@ -58,11 +58,13 @@ public class MyWalletAdapter extends BaseQuickAdapter<WalletBean.FlowRecordListB
 
         // Zero income shows "-" + expend, otherwise zero expend shows "+" + income. When both are
         // zero the first branch wins and shows "-" + expend. When both are nonzero tv_addprice is
-        // not set and keeps the recycled row's text.
+        // cleared.
         if (item.getIncome() == 0) {
             helper.setText(R.id.tv_addprice, "-" + item.getExpend());
         } else if (item.getExpend() == 0) {
             helper.setText(R.id.tv_addprice, "+" + item.getIncome());
+        } else {
+            helper.setText(R.id.tv_addprice, "");
         }
 
         //tv_type
