@@ -21,10 +21,12 @@ public class OrdersInfoAdapter extends BaseQuickAdapter<GoodsListBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsListBean item) {
-        // Items missing a name, count or picture URL are skipped, so none of that row's views are
-        // set.
+        // Items missing a name, count or picture URL are skipped, so that row's views are
+        // cleared.
         if (item==null||item.getGoodsName()==null||item.getNumber()==null||item.getPicUrl()==null){
-
+            ImageView img = (ImageView)helper.getView(R.id.iv_order_info);
+            Glide.with(img).clear(img);
+            helper.setText(R.id.tv_order_name, "").setText(R.id.tv_order_num, "").setText(R.id.tv_order_type, "");
         }else {
             ImageView img = (ImageView)helper.getView(R.id.iv_order_info);
             Glide.with(img).load(item.getPicUrl()).into(img);
