@@ -3,6 +3,7 @@ package com.torvatix.yuuko.fragment;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -77,8 +78,9 @@ public class AreaFragment extends BaseFragment<AreaView, AreaPresenter> implemen
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // The hint can arrive before the presenter exists, and then no request is made here.
-            // The request uses the current pageNum, not always page 1.
+            // The request goes back to page 1, so the result replaces the whole list.
             if (presenter != null) {
+                pageNum = 1;
                 presenter.AreaList(SPUtils.getInstance().getString("token"), pageNum, pageSize, mParam2);
             }
         }
@@ -204,6 +206,9 @@ public class AreaFragment extends BaseFragment<AreaView, AreaPresenter> implemen
                     .setText(R.id.tv_area_sales, "销量" + item.getSales());
             TextView tvContrastPrice = helper.getView(R.id.tv_area_cost);
             TextView tvPrice = helper.getView(R.id.tv_area_money);
+            if (tvPrice.getTag(R.id.tv_area_money) == null) {
+                tvPrice.setTag(R.id.tv_area_money, tvPrice.getTextSize());
+            }
             // Level 301 shows the cash price plus the 麦豆 price at 17sp and hides the
             // struck-through price. Other levels show the retail price with the struck-through
             // price beside it.
@@ -214,11 +219,12 @@ public class AreaFragment extends BaseFragment<AreaView, AreaPresenter> implemen
 
             } else {
                 tvPrice.setText(item.getRetailPrice() + "");
+                tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) tvPrice.getTag(R.id.tv_area_money));
                 tvContrastPrice.setVisibility(View.VISIBLE);
             }
             tvContrastPrice.setText("¥ " + item.getContrastPrice());
-            // setFlags replaces all of the paint's flags with strike-through alone.
-            tvContrastPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // setFlags adds strike-through to the paint's existing flags.
+            tvContrastPrice.getPaint().setFlags(tvContrastPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             ImageView imageView = helper.itemView.findViewById(R.id.iv_area);
             //使用Glide加载图片
