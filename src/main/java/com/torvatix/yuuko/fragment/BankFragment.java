@@ -183,24 +183,25 @@ public class BankFragment extends BaseFragment<MyBankView, MyBankPresenter> impl
 
                 // The id is captured at tap time. The delete confirmation sends this id even if
                 // the list reloads while the dialog is open.
-                int Bankcard_id = adapterBank.getData().get(position).getId();
+                BankListBean bean = adapterBank.getData().get(position);
+                int Bankcard_id = bean.getId();
                 view.findViewById(R.id.ll_collect_money).setOnClickListener(view1 -> {
                     Intent iCard = new Intent(getActivity(), CollectSeletionActivity.class);
-                   iCard.putExtra("Collect_ID", String.valueOf(beans.get(position).getId()));
+                   iCard.putExtra("Collect_ID", String.valueOf(bean.getId()));
                     startActivity(iCard);
                 });
                 view.findViewById(R.id.ll_repayment).setOnClickListener(view1 -> {
                     Intent iCard = new Intent(getActivity(), RepaySeletionActivity.class);
-                    iCard.putExtra("Repay_ID", String.valueOf(beans.get(position).getId()));
-                    iCard.putExtra("BankCode", beans.get(position).getBankCode());
+                    iCard.putExtra("Repay_ID", String.valueOf(bean.getId()));
+                    iCard.putExtra("BankCode", bean.getBankCode());
                     startActivity(iCard);
                 });
                 view.findViewById(R.id.ll_manage).setOnClickListener(view1 -> {
                     Intent iCard = new Intent(getActivity(), UntieActivity.class);
-                    iCard.putExtra("Untie_CardNum", beans.get(position).getBankNumber());
-                    iCard.putExtra("Untie_ID", String.valueOf(beans.get(position).getId()));
-                    iCard.putExtra("Untie_Type", String.valueOf(beans.get(position).getBankType()));
-                    iCard.putExtra("Untie_Code", String.valueOf(beans.get(position).getBankCode()));
+                    iCard.putExtra("Untie_CardNum", bean.getBankNumber());
+                    iCard.putExtra("Untie_ID", String.valueOf(bean.getId()));
+                    iCard.putExtra("Untie_Type", String.valueOf(bean.getBankType()));
+                    iCard.putExtra("Untie_Code", String.valueOf(bean.getBankCode()));
                     startActivity(iCard);
                 });
 
@@ -282,13 +283,14 @@ public class BankFragment extends BaseFragment<MyBankView, MyBankPresenter> impl
             // under "Untie_Url", and the repay and manage actions are hidden.
             adapterBank.setOnItemClickListener((adapter, view, position) -> {
 
-                int Bankcard_id = adapterBank.getData().get(position).getId();
+                BankListBean bean = adapterBank.getData().get(position);
+                int Bankcard_id = bean.getId();
                 view.findViewById(R.id.ll_collect_money).setOnClickListener(view1 -> {
                     Intent iCard = new Intent(getActivity(), UntieActivity.class);
-                    iCard.putExtra("Untie_CardNum", beans.get(position).getBankNumber());
-                    iCard.putExtra("Untie_ID", String.valueOf(beans.get(position).getId()));
-                    iCard.putExtra("Untie_Type", String.valueOf(beans.get(position).getBankType()));
-                    iCard.putExtra("Untie_Url", String.valueOf(beans.get(position).getBankCode()));
+                    iCard.putExtra("Untie_CardNum", bean.getBankNumber());
+                    iCard.putExtra("Untie_ID", String.valueOf(bean.getId()));
+                    iCard.putExtra("Untie_Type", String.valueOf(bean.getBankType()));
+                    iCard.putExtra("Untie_Url", String.valueOf(bean.getBankCode()));
                     startActivity(iCard);
                 });
                 view.findViewById(R.id.ll_repayment).setVisibility(View.GONE);
