@@ -108,10 +108,10 @@ public class Limit2Fragment extends BaseFragment<LimitView, LimitPresenter> impl
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // presenter is null if the hint arrives before the fragment is set up. The request uses
-        // the current pageNum, so after a load-more the reply is appended rather than replacing
-        // the list.
+        // presenter is null if the hint arrives before the fragment is set up. The request starts
+        // again from the first page, so the reply replaces the list.
         if (isVisibleToUser && presenter != null) {
+            pageNum = 1;
             presenter.limitList(SPUtils.getInstance().getString("token"), pageNum, pageSize, mParam2, mActivityType);
         }
     }
@@ -175,8 +175,8 @@ public class Limit2Fragment extends BaseFragment<LimitView, LimitPresenter> impl
     }
 
     /**
-     * errno 0 means success. Any other value only shows errmsg and leaves the list and timer as
-     * they were. A null data is ignored.
+     * errno 0 means success. Any other value shows errmsg, leaves the list and timer as they were
+     * and steps a load-more page back. A null data is handled the same way, without the message.
      */
     @Override
     public void getListSuccess(LazyResponse<ColumnBean> body, ColumnBean data) {
@@ -252,10 +252,17 @@ public class Limit2Fragment extends BaseFragment<LimitView, LimitPresenter> impl
                                 }
                             }
                         });
+            } else if (pageNum > 1) {
+                pageNum--;
+                smartRefreshLayout.finishLoadMore();
             }
 
         } else {
             Toast.makeText(getActivity(), body.errmsg, Toast.LENGTH_SHORT).show();
+            if (pageNum > 1) {
+                pageNum--;
+                smartRefreshLayout.finishLoadMore();
+            }
         }
     }
 
