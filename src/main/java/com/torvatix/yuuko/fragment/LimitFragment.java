@@ -97,9 +97,10 @@ public class LimitFragment extends BaseFragment<LimitView, LimitPresenter> imple
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // presenter is null when the hint comes before setup. This call sends the current pageNum
-        // and mActivityType.
+        // presenter is null when the hint comes before setup. This call reloads from page 1 with
+        // mActivityType.
         if (isVisibleToUser && presenter != null) {
+            pageNum = 1;
             presenter.limitList(SPUtils.getInstance().getString("token"), pageNum, pageSize, mParam2, mActivityType);
         }
     }
@@ -152,9 +153,9 @@ public class LimitFragment extends BaseFragment<LimitView, LimitPresenter> imple
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
-                // Paging and refresh requests send 0 as activityType, whereas the first load and
+                // Refresh requests send 0 as activityType, whereas the first load, paging and
                 // the visibility load send mActivityType.
-                presenter.limitList(SPUtils.getInstance().getString("token"), pageNum, pageSize, mParam2, 0);
+                presenter.limitList(SPUtils.getInstance().getString("token"), pageNum, pageSize, mParam2, mActivityType);
             }
 
             @Override
@@ -239,14 +240,14 @@ public class LimitFragment extends BaseFragment<LimitView, LimitPresenter> imple
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
                             long times = finalCountDown - aLong;
-                            // HH on a GMT date counted from the epoch gives hours modulo 24.
-                            // Example: 90000 s formats as 01-00-00.
+                            // Minutes and seconds come from a GMT date counted from the epoch, and
+                            // the hours from the whole count. Example: 90000 s shows 25-00-00.
                             SimpleDateFormat sdf = new SimpleDateFormat("HH-mm-ss", Locale.getDefault());
                             sdf.setTimeZone(TimeZone.getTimeZone("GMT+0"));
                             long mesLong = 1000 * times;
                             String hms = sdf.format(mesLong);
                             String[] hms1 = hms.split("-");
-                            int h = Integer.parseInt(hms1[0]);
+                            long h = times / 3600;
                             String tHour = String.valueOf(h);
                             if (tHour.length() == 1) {
                                 tHour = "0" + tHour;
