@@ -101,6 +101,7 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
         // Reloads whenever this tab is shown; presenter is null until the base class creates it,
         // so early calls are skipped.
         if (isVisibleToUser && presenter != null) {
+            pageNum = 1;
             presenter.OrdersList(SPUtils.getInstance().getString("token"), pageNum, pageSize, mType);
         }
     }
@@ -180,6 +181,7 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
             pwd = preferences.getString("pwd_mmh", "");
             // A cancelled screen returns no data; fall back to this tab's type
             String type = data == null ? null : data.getStringExtra("mType");
+            pageNum = 1;
             presenter.OrdersList(SPUtils.getInstance().getString("token"), pageNum, pageSize,
                     TextUtils.isEmpty(type) ? mType : Integer.parseInt(type));
         }
@@ -532,7 +534,7 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
             // Buy types 0 and 2 show cash plus 麦豆 when type is 1, otherwise cash plus 积分, both
             // using the min-Mb price.
             if (item.getBuyType() == 0 || item.getBuyType() == 2) {
-                if (item.getType() == 1 && item.getType() != null) {
+                if (item.getType() != null && item.getType() == 1) {
                     if (item.getBuyType() == 9) {
                         helper.setText(R.id.tv_order_allprice, "共" + goodNum + "件商品  合计: ¥ " + item.getActualPrice() + "+" + "麦豆" + item.getActualMbPrice());
                     } else {
@@ -559,7 +561,7 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
             } else if (item.getBuyType() == 9) {
                 // For buy type 9 the cash part is shown for type 1 even when it is zero; for other
                 // types it is dropped only when exactly 0.
-                if (item.getType() == 1 && item.getType() != null) {
+                if (item.getType() != null && item.getType() == 1) {
                     helper.setText(R.id.tv_order_allprice, "共" + goodNum + "件商品  合计: ¥ " + item.getActualPrice() + "+麦豆" + item.getActualMbPrice());
                 } else {
                     if (item.getActualPrice() == 0) {
@@ -723,7 +725,7 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
             helper.getView(R.id.tv_refund_unshipped).setOnClickListener(view -> {
                 // allowRefund 0 permits a refund and 1 blocks it with a toast; any other value
                 // does nothing.
-                if (item.getAllowRefund() == 0 && item.getAllowRefund() != null) {
+                if (item.getAllowRefund() != null && item.getAllowRefund() == 0) {
                     Intent intent = new Intent(getActivity(), OrdersRefundActivity.class);
                     intent.putExtra("Orders_SubOrderId", String.valueOf(item.subOrderId));
                     intent.putExtra("Orders_OrderId", String.valueOf(item.orderId));
@@ -732,7 +734,7 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
                     intent.putExtra("Orders_type", "0");
                     intent.putExtra("type", mType + "");
                     startActivityForResult(intent, 100);
-                } else if (item.getAllowRefund() == 1 && item.getAllowRefund() != null) {
+                } else if (item.getAllowRefund() != null && item.getAllowRefund() == 1) {
 
                     Toast.makeText(getActivity(), "此类商品无法退款！", Toast.LENGTH_SHORT).show();
                 }
@@ -751,13 +753,13 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
             });
 
             helper.getView(R.id.tv_refund_unreceipt).setOnClickListener(view -> {
-                if (item.getAllowRefund() == 0 && item.getAllowRefund() != null) {
+                if (item.getAllowRefund() != null && item.getAllowRefund() == 0) {
                     Intent intent = new Intent(getActivity(), OrdersApplicationActivity.class);
                     intent.putExtra("Orders_SubOrderId", String.valueOf(item.subOrderId));
                     intent.putExtra("Orders_OrderId", String.valueOf(item.orderId));
                     intent.putExtra("mType", mType + "");
                     startActivityForResult(intent, 100);
-                } else if (item.getAllowRefund() == 1 && item.getAllowRefund() != null) {
+                } else if (item.getAllowRefund() != null && item.getAllowRefund() == 1) {
                     Toast.makeText(getActivity(), "此类商品无法退款！", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -862,7 +864,7 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
             // Per-goods price label; the branches mirror the order-level total but read the goods'
             // own group, retail or point prices.
             if (item.getBuyType() == 0) {
-                if (item.getType() == 1 && item.getType() != null) {
+                if (item.getType() != null && item.getType() == 1) {
                     if (item.getBuyType() == 9) {
                         helper.setText(R.id.tv_order_price, "¥ " + item.getGroupCashPrice() + "+" + "麦豆" + item.getMbPrice());
                     } else {
@@ -885,7 +887,7 @@ public class OrdersFragment extends BaseFragment<OFragmentView, OFragmentPresent
                 // cash.
                 helper.setText(R.id.tv_order_price, "大麦豆" + item.getBigMbPrice());
             } else if (item.getBuyType() == 8 || item.getBuyType() == 9) {
-                if (item.getType() == 1 && item.getType() != null) {
+                if (item.getType() != null && item.getType() == 1) {
                     helper.setText(R.id.tv_order_price, "¥ " + item.getGroupCashPrice() + "+麦豆" + item.getMbPrice());
                 } else {
                     helper.setText(R.id.tv_order_price, "麦豆" + item.getMbPrice());
