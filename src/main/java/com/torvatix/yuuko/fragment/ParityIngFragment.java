@@ -244,6 +244,12 @@ public class ParityIngFragment extends BaseFragment<LimitView, LimitPresenter> i
             }
         } else {
             Toast.makeText(getActivity(), body.errmsg, Toast.LENGTH_SHORT).show();
+            if (pageNum == 1) {
+                smartRefreshLayou.finishRefresh();
+            } else {
+                pageNum--;
+                smartRefreshLayou.finishLoadMore();
+            }
         }
     }
 
