@@ -71,7 +71,6 @@ public class CartJobsTest extends AppTestBase {
         click(main, R.id.cart_manager);
         waitFor("the edit mode", () -> screenText(main).contains("完成") && screenText(main).contains("2.5kg"));
         assertTrue(main.findViewById(R.id.btn_del).isShown() && !main.findViewById(R.id.btn_check).isShown());
-        press(row(main, "5kg").findViewById(R.id.cart_goods));
         waitFor("the edit mode's ticks", () -> !((CheckBox) row(main, "5kg").findViewById(R.id.cart_goods)).isChecked()
                 && !((CheckBox) row(main, "2.5kg").findViewById(R.id.cart_goods)).isChecked());
         press(row(main, "5kg").findViewById(R.id.cart_goods));

@@ -220,9 +220,9 @@ public class CartFragment extends Fragment implements CustomCarGoodsCounterView.
             if (editorStatuss) {//非编辑状态，
                 editorStatus = true;
                 isEdit = 0;
-                // The request is skipped only when the row is both deleted (1) and off sale (0).
-                // Any other row is sent.
-                if (delete != 1 || onsale != 0) {
+                // The request is sent only when the row is neither deleted (1) nor off sale (0).
+                // Any other row is skipped.
+                if (delete != 1 && onsale != 0) {
                     // This local array shadows the cartIds field. The request carries only this
                     // one id, not the ids collected by the swipe-delete listener.
                     JSONArray cartIds = new JSONArray();
@@ -243,17 +243,17 @@ public class CartFragment extends Fragment implements CustomCarGoodsCounterView.
             homeCartAdapter.setStatus(editorStatus);
         });
 
-        // Toggles the mode. isEdit is set to 0 when entering edit mode and 1 when leaving it, and
+        // Toggles the mode. isEdit is set to 1 when entering edit mode and 0 when leaving it, and
         // that value goes with the reload below.
         cartManager.setOnClickListener(view -> {
             if (editorStatuss) {
                 editorStatuss = false;
-                isEdit = 0;
+                isEdit = 1;
                 homeCartAdapter.setStatus(editorStatuss);
                 isAllCheck();
             } else {
                 editorStatuss = true;
-                isEdit = 1;
+                isEdit = 0;
                 homeCartAdapter.setStatus(editorStatuss);
                 isAllCheck();
             }
@@ -389,8 +389,9 @@ public class CartFragment extends Fragment implements CustomCarGoodsCounterView.
                 isEdit = 1;
             }
             menuBridge.closeMenu();
-            // The swiped row's cartId is appended to the cartIds field, and the whole field array
-            // is sent with the request.
+            // The cartIds field is reset to hold only the swiped row's cartId, and that array is
+            // sent with the request.
+            cartIds = new JSONArray();
             cartIds.put(homeCartAdapter.getData().get(adapterPosition).getCartId());
             mainActivity.getDelete(SPUtils.getInstance().getString("token"), cartIds, isEdit);
 
@@ -530,15 +531,15 @@ public class CartFragment extends Fragment implements CustomCarGoodsCounterView.
             mList.addAll(goodsListBean);
             homeCartAdapter.setPosition(mFullReductionListBeans.size());
             setVisibility();
-            // pageNum is the guess-you-like page counter, so it also decides replace versus append
-            // here. It is reset to 0 above only when mineId is not 0. Otherwise a cart reload
-            // after some load-more pages takes the append branch.
+            // pageNum is the guess-you-like page counter, so it decides which indicator is closed
+            // here. It is reset to 0 above only when mineId is not 0. The cart rows are replaced
+            // either way.
             if (pageNum == 0) {
                 smartRefreshLayout.finishRefresh();
                 homeCartAdapter.replaceData(mList);
             } else {
                 smartRefreshLayout.finishLoadMore();
-                homeCartAdapter.setApendData(mList);
+                homeCartAdapter.replaceData(mList);
             }
 
 
@@ -752,6 +753,8 @@ public class CartFragment extends Fragment implements CustomCarGoodsCounterView.
         isAllCheck();
         //删除后购物车状态为非编辑状态
         editorStatuss = true;
+        homeCartAdapter.setStatus(editorStatuss);
+        homeCartAdapter.notifyDataSetChanged();
         updataEditMode();
     }
 
