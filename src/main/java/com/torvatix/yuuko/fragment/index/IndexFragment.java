@@ -264,13 +264,14 @@ public class IndexFragment extends Fragment {
 
     /**
      * requestCode and resultCode are not checked. Any result that carries a non-null Intent
-     * re-requests the current page and reloads the avatar, pwd and real-name flag from
+     * re-requests the first page and reloads the avatar, pwd and real-name flag from
      * preferences. A result without an Intent changes nothing.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(data!=null){
+            pageNum=1;
             mainActivity.getData(SPUtils.getInstance().getString("token"),pageNum,pageSize);
             preferences = getActivity().getSharedPreferences("UserPwd_mmh",Context.MODE_PRIVATE);
             userImg = preferences.getString("user_img","");
@@ -447,7 +448,7 @@ public class IndexFragment extends Fragment {
         // null and the toast shows.
         tvAnnounce.setOnClickListener(view -> {
 
-            if ((announceUrl==null&&announceContent==null)||(announceUrl.isEmpty()&&announceContent.isEmpty())) {
+            if (TextUtils.isEmpty(announceUrl)&&TextUtils.isEmpty(announceContent)) {
                 Toast.makeText(getActivity(), "暂无公告", Toast.LENGTH_SHORT).show();
             }else {
                 Intent intent = new Intent(getActivity(), AnnounceActivity.class);
@@ -497,6 +498,8 @@ public class IndexFragment extends Fragment {
         rvRecommended4Adapter.setNewData(recommendColumnListBeans);//广告
 
 
+        columnids.clear();
+        showtypes.clear();
         for (int recommend=0;recommend<recommendColumnListBeans.size();recommend++){
 
             int id=recommendColumnListBeans.get(recommend).getId();
@@ -519,7 +522,7 @@ public class IndexFragment extends Fragment {
         rvClassifyAdapter.setNewData(data.getMoreGoodsColumnList());
         HotGoodsListBean HotGoodsListBean=data.getHotGoodsList();
 
-        new Thread(new Runnable() {
+        refreshLayout.post(new Runnable() {
             @Override
             public void run() {
 
@@ -539,7 +542,7 @@ public class IndexFragment extends Fragment {
                 }
 
             }
-        }).start();
+        });
 
         // The banner lists are cleared and then refilled in one loop. This keeps index i in links,
         // names, types, titles, columnId, showType, goodsId and levels pointing at the same ad as
@@ -1466,6 +1469,7 @@ public class IndexFragment extends Fragment {
         if(pageNum==1){
             refreshLayout.finishRefresh();
         }else {
+            pageNum--;
             refreshLayout.finishLoadMore();
         }
     }
