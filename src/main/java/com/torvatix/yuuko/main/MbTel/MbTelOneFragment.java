@@ -149,7 +149,7 @@ public class MbTelOneFragment extends BaseFragment<MbTelOneView, MbTelOnePresent
                         // to 3.
                         etTel.setText(s.substring(0, curPos - 1) + s.subSequence(curPos, index));
                         etTel.setSelection(curPos - 1);
-                        stringBuffer.deleteCharAt(stringBuffer.length() - 1).toString();
+                        stringBuffer.replace(0, stringBuffer.length(), etTel.getText().toString());
 
                     }
                 });
