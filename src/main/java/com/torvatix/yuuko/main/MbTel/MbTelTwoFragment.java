@@ -145,7 +145,7 @@ public class MbTelTwoFragment extends BaseFragment<TelAddListView, TelAddListPre
                 // 将未被授权的权限列表转换为字符串数组
                 String[] permissionsNew = mPermissionList.toArray(new String[mPermissionList.size()]);
                 // 请求授权
-                ActivityCompat.requestPermissions(activity, permissionsNew, request);
+                requestPermissions(permissionsNew, request);
             }
         }
     }
@@ -193,11 +193,10 @@ public class MbTelTwoFragment extends BaseFragment<TelAddListView, TelAddListPre
         sideBar.setOnSelectIndexItemListener(new WaveSideBarView.OnSelectIndexItemListener() {
             @Override
             public void onSelectIndexItem(String letter) {
-                // Positions come from mContactModels, the full list. They line up with adapter
-                // rows only while mShowModels holds every contact. Because the list is sorted, the
-                // first match is the top of that letter's group.
-                for (int i = 0; i < mContactModels.size(); i++) {
-                    if (mContactModels.get(i).getIndex().equals(letter)) {
+                // Positions come from mShowModels, the list that backs the adapter. Because the
+                // list is sorted, the first match is the top of that letter's group.
+                for (int i = 0; i < mShowModels.size(); i++) {
+                    if (mShowModels.get(i).getIndex().equals(letter)) {
                         ((LinearLayoutManager) listView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                         return;
                     }
@@ -277,7 +276,10 @@ public class MbTelTwoFragment extends BaseFragment<TelAddListView, TelAddListPre
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // An empty grantResults leaves this true, so showContacts still runs.
+        // An interrupted request delivers an empty grantResults; nothing is shown then.
+        if (grantResults.length == 0) {
+            return;
+        }
         boolean hasAllGranted = true;
         //判断是否所有的权限都已经授予了
         for (int grantResult : grantResults) {
