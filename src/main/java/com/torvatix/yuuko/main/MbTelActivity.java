@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -106,6 +107,19 @@ public class MbTelActivity extends BaseActivity<MbTelOneView, MbTelOnePresenter>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MbTelOneFragment) {
+                    oneFragment = (MbTelOneFragment) fragment;
+                } else if (fragment instanceof MbTelTwoFragment) {
+                    twoFragment = (MbTelTwoFragment) fragment;
+                } else if (fragment instanceof MbTelThreeFragment) {
+                    threeFragment = (MbTelThreeFragment) fragment;
+                } else if (fragment instanceof MbTelFourFragment) {
+                    fourFragment = (MbTelFourFragment) fragment;
+                }
+            }
+        }
         // The caller picks the first tab, and 0 (the dial tab) is the default. An index outside
         // 0–3 still clears every highlight and hides all fragments, but shows nothing.
         int postion = getIntent().getIntExtra("MbTel_POSITION", 0);
@@ -178,9 +192,11 @@ public class MbTelActivity extends BaseActivity<MbTelOneView, MbTelOnePresenter>
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A single denial is enough to treat the whole request as refused.
         boolean hasAllGranted = true;
-        for (final int grantResult : grantResults) {
-            if (grantResult == PackageManager.PERMISSION_DENIED) {
+        String deniedPermission = null;
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 hasAllGranted = false;
+                deniedPermission = permissions[i];
                 break;
             }
         }
@@ -188,9 +204,8 @@ public class MbTelActivity extends BaseActivity<MbTelOneView, MbTelOnePresenter>
             Toast.makeText(MbTelActivity.this, "同意授权", Toast.LENGTH_SHORT).show();
 
         } else {
-            // The rationale check looks only at the first permission of the request, whichever one
-            // was denied.
-            dealwithPermiss(MbTelActivity.this, permissions[0]);
+            // The rationale check looks at the first denied permission of the request.
+            dealwithPermiss(MbTelActivity.this, deniedPermission);
         }
     }
 
