@@ -157,6 +157,7 @@ public class SuperInfoActivity extends BaseActivity<SuperDetailView, SuperDetail
                 // The "" + prefix turns a null value into the text "null" rather than throwing.
                 mSuperInfoBeans.add(new SuperBean("" + data.getBusinessTime()));
                 mSuperInfoBeans.add(new SuperBean("" + data.getTel()));
+                mAdapter.notifyDataSetChanged();
 
                 imgVip.setOnClickListener(v -> {
                     Intent intent = new Intent(this, SuperVIPActivity.class);
