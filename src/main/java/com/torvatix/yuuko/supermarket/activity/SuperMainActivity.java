@@ -156,6 +156,7 @@ public class SuperMainActivity extends BaseActivity<SupermainView, SupermainPres
         });
         tvSearch.setOnClickListener(view -> {
             String record = etSearch.getText().toString().trim();
+            pageNum = 1;
             // String.valueOf(0.0) is "0.0", so this matches only when no fix has been stored yet.
             if (String.valueOf(lon).equals("0.0") && String.valueOf(lat).equals("0.0")){
                 presenter.marketList(record, "", "",
@@ -171,6 +172,7 @@ public class SuperMainActivity extends BaseActivity<SupermainView, SupermainPres
             // for down and one for up. Returning true consumes the key.
             if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
                 String record = etSearch.getText().toString().trim();
+                pageNum = 1;
                 if (String.valueOf(lon).equals("0.0") && String.valueOf(lat).equals("0.0")){
                     presenter.marketList(record, "", "",
                             pageNum, pageSize);
@@ -252,6 +254,7 @@ public class SuperMainActivity extends BaseActivity<SupermainView, SupermainPres
                 })
                 .onGranted(permission -> {
                     // Location permissions are allowed.
+                    mLocationClient.startLocation();
                 })
                 .onDenied(permissions -> {
                     // Location permissions are not allowed.
@@ -315,6 +318,25 @@ public class SuperMainActivity extends BaseActivity<SupermainView, SupermainPres
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapview.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapview.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.onDestroy();
+        mapview.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void marketList(LazyResponse<SuperMainBean> body, SuperMainBean data) {
         hideInput();
         // errno 0 means success. Any other value shows the server's errmsg and leaves the list as
@@ -342,6 +364,11 @@ public class SuperMainActivity extends BaseActivity<SupermainView, SupermainPres
 
         } else {
             Toast.makeText(mInstance, body.errmsg, Toast.LENGTH_SHORT).show();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+            if (pageNum > 1) {
+                pageNum -= 1;
+            }
         }
     }
 
