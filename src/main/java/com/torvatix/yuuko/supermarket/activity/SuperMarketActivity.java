@@ -368,9 +368,15 @@ public class SuperMarketActivity extends BaseActivity<SupermainView, SupermainPr
                     dialog.create().show();
                 })
                 .onGranted(permissions -> {
-                    // This uses whatever lat and lon hold at grant time, which is 0.0 until the
-                    // first fix arrives. A later successful fix issues its own query.
-                    presenter.marketList("", String.valueOf(lat), String.valueOf(lon), pageNum, pageSize);
+                    // Location is started again now that permission is held. Until a fix arrives
+                    // the query is sent with empty coordinates. A later successful fix issues its
+                    // own query.
+                    mLocationClient.startLocation();
+                    if (String.valueOf(lon).equals("0.0") && String.valueOf(lat).equals("0.0")) {
+                        presenter.marketList("", "", "", pageNum, pageSize);
+                    } else {
+                        presenter.marketList("", String.valueOf(lat), String.valueOf(lon), pageNum, pageSize);
+                    }
                 })
                 .onDenied(permissions -> {
                     if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
@@ -586,6 +592,8 @@ public class SuperMarketActivity extends BaseActivity<SupermainView, SupermainPr
                 // Removes the previous result's overlays, so repeated searches do not pile up
                 // markers.
                 aMap.clear();
+            } else {
+                return;
             }
 
             for (int i = 0; i < data.getList().size(); i++) {
@@ -601,8 +609,10 @@ public class SuperMarketActivity extends BaseActivity<SupermainView, SupermainPr
             }
             // addMarkers is called with true, which lets the map move toward the markers. The
             // camera is therefore put back on the device position at zoom 13 after all stores are
-            // added.
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 13));
+            // added, when a fix is known.
+            if (lat != 0.0 || lon != 0.0) {
+                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 13));
+            }
 
             mAdapter.setNewData((data.getList()));
             // The adapter data is replaced even when the result is empty. An empty result also
