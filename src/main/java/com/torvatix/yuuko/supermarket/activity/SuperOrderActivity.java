@@ -231,6 +231,12 @@ public class SuperOrderActivity extends BaseActivity<SuperOrderView, SuperOrderP
 
             }
         } else {
+            if (pageNum == 1) {
+                smartRefreshLayout.finishRefresh();
+            } else {
+                smartRefreshLayout.finishLoadMore();
+                pageNum--;
+            }
             Toast.makeText(mInstance, body.errmsg, Toast.LENGTH_SHORT).show();
         }
 
@@ -267,6 +273,7 @@ public class SuperOrderActivity extends BaseActivity<SuperOrderView, SuperOrderP
             } else {
                 // The start text is set first, so the checks below already see a date. Only the
                 // "start only" or "both" request can follow.
+                pageNum = 1;
                 tvDate.setText(getTime(date));
                 if (tvDate.getText().toString().trim().equals("请选择开始时间") && !tvDate1.getText().toString().trim().equals("请选择截止时间")) {
                     presenter.orderList(SPUtils.getInstance().getString("token"), "", tvDate1.getText().toString().trim() + " 23:59:59", pageNum, pageSize);
@@ -306,6 +313,7 @@ public class SuperOrderActivity extends BaseActivity<SuperOrderView, SuperOrderP
             if (timeCompare(tvDate.getText().toString().trim(), getTime(date)) == 1) {
                 Toast.makeText(mInstance, "结束时间小于开始时间，请重新选择", Toast.LENGTH_SHORT).show();
             } else {
+                pageNum = 1;
                 // The end text is written only after this request, so these checks read the
                 // previously shown end value. The newly chosen date is passed directly through
                 // getTime(date).
