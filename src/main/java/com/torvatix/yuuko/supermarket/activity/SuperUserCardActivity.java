@@ -147,9 +147,17 @@ public class SuperUserCardActivity extends BaseActivity<SuperUserInfoView, Super
                     smartRefreshLayout.finishLoadMore();
                     supervipAdapter.setApendData(data.getList());
                 }
+            } else {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         } else {
             // On failure the server message is shown and the list is left as it was.
+            if (pageNum > 1) {
+                pageNum--;
+            }
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             Toast.makeText(mInstance, body.errmsg, Toast.LENGTH_SHORT).show();
         }
     }
