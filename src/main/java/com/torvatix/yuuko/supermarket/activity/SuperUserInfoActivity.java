@@ -87,7 +87,7 @@ public class SuperUserInfoActivity extends BaseActivity<SuperUserInfoView, Super
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        // Header data is requested once here. Pull-to-refresh does not request it again.
+        // Header data is requested here and again on pull-to-refresh.
         presenter.userInfo(SPUtils.getInstance().getString("token"));
         imgBack.setOnClickListener(view -> {
             Intent intent = new Intent();
@@ -129,7 +129,7 @@ public class SuperUserInfoActivity extends BaseActivity<SuperUserInfoView, Super
                 break;
             }
         });
-        // Load more is off for this two-row list, and neither listener callback issues a request.
+        // Load more is off for this two-row list. Only the refresh callback issues a request.
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -138,6 +138,8 @@ public class SuperUserInfoActivity extends BaseActivity<SuperUserInfoView, Super
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                presenter.userInfo(SPUtils.getInstance().getString("token"));
+                refreshLayout.finishRefresh();
             }
         });
     }
