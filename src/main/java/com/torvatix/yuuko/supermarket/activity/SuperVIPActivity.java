@@ -168,6 +168,12 @@ public class SuperVIPActivity extends BaseActivity<SuperVipView, SuperVipPresent
             }
         } else {
             Toast.makeText(mInstance, body.errmsg, Toast.LENGTH_SHORT).show();
+            if (pageNum > 1) {
+                pageNum--;
+                smartRefreshLayout.finishLoadMore();
+            } else {
+                smartRefreshLayout.finishRefresh();
+            }
         }
     }
 
