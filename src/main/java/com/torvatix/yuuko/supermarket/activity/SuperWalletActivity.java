@@ -204,9 +204,10 @@ public class SuperWalletActivity extends BaseActivity<SupermaketView, Supermaket
             dialog.show();
             dialog.setOnViewClickListener((typeName, flowType) -> {
                 tvChooseType.setText(typeName);
-                // Choosing a type reruns the query with the same date rules as onRefresh, using
-                // the current pageNum.
+                // Choosing a type reruns the query with the same date rules as onRefresh, starting
+                // from the first page.
                 flowTypes = flowType;
+                pageNum = 1;
                 if (tvDate.getText().toString().trim().equals("请选择开始时间") && !tvDate1.getText().toString().trim().equals("请选择截止时间")) {
                     presenter.wallet(SPUtils.getInstance().getString("token"), "", tvDate1.getText().toString().trim() + " 23:59:59", flowTypes, pageNum, pageSize);
                 } else if (tvDate1.getText().toString().trim().equals("请选择截止时间") && !tvDate.getText().toString().trim().equals("请选择开始时间")) {
@@ -278,8 +279,9 @@ public class SuperWalletActivity extends BaseActivity<SupermaketView, Supermaket
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any child finishing with 100 and an Intent reloads the wallet with both date filters
-        // cleared. The chosen flow type and current page are kept.
+        // cleared. The chosen flow type is kept and the list restarts from page one.
         if (resultCode == 100 && null != data) {
+            pageNum = 1;
             tvDate.setText("请选择开始时间");
             tvDate1.setText("请选择截止时间");
             presenter.wallet(SPUtils.getInstance().getString("token"), "", "", flowTypes, pageNum, pageSize);
@@ -301,7 +303,7 @@ public class SuperWalletActivity extends BaseActivity<SupermaketView, Supermaket
 
         // Calendar months are zero-based, so 0 is January.
         startDate.set(2018, 0, 1);
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, 11, 31);
 
         pvTime = new TimePickerBuilder(this, (date, v) -> {
             // timeCompare returns 0 when a side does not parse, and the end placeholder does not
@@ -311,6 +313,7 @@ public class SuperWalletActivity extends BaseActivity<SupermaketView, Supermaket
                 Toast.makeText(mInstance, "结束时间小于开始时间，请重新选择", Toast.LENGTH_SHORT).show();
             } else {
                 tvDate.setText(getTime(date));
+                pageNum = 1;
                 if (tvDate.getText().toString().trim().equals("请选择开始时间") && !tvDate1.getText().toString().trim().equals("请选择截止时间")) {
                     presenter.wallet(SPUtils.getInstance().getString("token"), "", tvDate1.getText().toString().trim() + " 23:59:59", flowTypes, pageNum, pageSize);
                 } else if (tvDate1.getText().toString().trim().equals("请选择截止时间") && !tvDate.getText().toString().trim().equals("请选择开始时间")) {
@@ -349,6 +352,7 @@ public class SuperWalletActivity extends BaseActivity<SupermaketView, Supermaket
                 Toast.makeText(mInstance, "结束时间小于开始时间，请重新选择", Toast.LENGTH_SHORT).show();
             } else {
                 tvDate1.setText(getTime(date));
+                pageNum = 1;
                 if (tvDate.getText().toString().trim().equals("请选择开始时间") && !tvDate1.getText().toString().trim().equals("请选择截止时间")) {
                     presenter.wallet(SPUtils.getInstance().getString("token"), "", getTime(date) + " 23:59:59", flowTypes, pageNum, pageSize);
                 } else if (tvDate1.getText().toString().trim().equals("请选择截止时间") && !tvDate.getText().toString().trim().equals("请选择开始时间")) {
@@ -438,6 +442,12 @@ public class SuperWalletActivity extends BaseActivity<SupermaketView, Supermaket
             }
         } else {
             Toast.makeText(mInstance, body.errmsg, Toast.LENGTH_SHORT).show();
+            if (pageNum == 1) {
+                smartRefreshLayout.finishRefresh();
+            } else {
+                smartRefreshLayout.finishLoadMore();
+                pageNum--;
+            }
         }
     }
 }
