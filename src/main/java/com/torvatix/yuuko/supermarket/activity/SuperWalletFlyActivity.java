@@ -295,6 +295,7 @@ public class SuperWalletFlyActivity extends BaseActivity<SupermaketView, Superma
         // Re-enabled on every reply, undoing the disable in oldPaypwd.
         btnTrue.setEnabled(true);
         if (body.errno ==0){
+            dialog.dismiss();
             Intent intent = new Intent();
             setResult(100,intent);
             finish();
