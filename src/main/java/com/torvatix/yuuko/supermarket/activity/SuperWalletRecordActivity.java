@@ -91,8 +91,8 @@ public class SuperWalletRecordActivity extends BaseActivity<SupermaketView, Supe
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum is incremented before the request and is not rolled back if the request
-                // fails.
+                // pageNum is incremented before the request and is rolled back if the server
+                // returns an error code.
                 pageNum++;
                 presenter.recordList(SPUtils.getInstance().getString("token"), pageNum, pageSize);
             }
@@ -152,9 +152,15 @@ public class SuperWalletRecordActivity extends BaseActivity<SupermaketView, Supe
                 }
             }
         } else {
-            // On an error response the message is shown and neither finishRefresh nor
-            // finishLoadMore is called.
+            // On an error response the message is shown, the pending refresh or load-more is
+            // finished and a load-more page number is restored.
             Toast.makeText(mInstance, body.errmsg, Toast.LENGTH_SHORT).show();
+            if (pageNum > 1) {
+                pageNum--;
+                smartRefreshLayout.finishLoadMore();
+            } else {
+                smartRefreshLayout.finishRefresh();
+            }
         }
     }
 
