@@ -93,6 +93,11 @@ public class BeginActivity extends BaseActivity<RepaymentView, SplashPresenter> 
                             ActivityCompat.requestPermissions(this, new String[]
                                     {Manifest.permission.READ_PHONE_STATE}, 1);
                         }
+                        HttpParams params = new HttpParams();
+                        params.put("platform", "android");
+                        params.put("appVersion", AppUtils.getAppVersionCode());
+                        params.put("imei", GetImeiUtils.getIMEI(this));
+                        MyApplication.getInstance().mOkGo.addCommonParams(params);
                         startactvity();
                     }, Manifest.permission_group.STORAGE, Manifest.permission_group.LOCATION,
                     Manifest.permission.READ_PHONE_STATE
