@@ -61,6 +61,12 @@ public class HandlerActivity extends BaseActivity<HandlerView, HandlerPresenter>
         return new HandlerPresenter();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
         @Override
