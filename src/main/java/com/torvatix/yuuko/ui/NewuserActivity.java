@@ -131,10 +131,10 @@ public class NewuserActivity extends BaseActivity<NewuserView, NewuserPresenter>
     private static final int MSG_LOAD_FAILED = 0x0003;
 
     /**
-     * Static, so the value outlives this activity instance. It is set only when MSG_LOAD_SUCCESS
-     * is handled.
+     * Held per instance, so each screen waits for its own parse. It is set only when
+     * MSG_LOAD_SUCCESS is handled.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, NewuserActivity.class);
@@ -296,7 +296,8 @@ public class NewuserActivity extends BaseActivity<NewuserView, NewuserPresenter>
                 tvAddress.setText(tx);
                 ppid = pid.get(options1);
                 ccid = cid.get(options1).get(options2);
-                aaid = aid.get(options1).get(options2).get(options3);
+                ArrayList<String> areaIds = aid.get(options1).get(options2);
+                aaid = options3 < areaIds.size() ? areaIds.get(options3) : null;
             }
         })
                 .setDecorView((RelativeLayout) findViewById(R.id.rl_newuser))
@@ -346,8 +347,10 @@ public class NewuserActivity extends BaseActivity<NewuserView, NewuserPresenter>
         if (body.errno == 0) {
             // cancel() stops the countdown. onFinish() is then called directly so its
             // end-of-countdown handling runs now.
-            time.cancel();
-            time.onFinish();
+            if (time != null) {
+                time.cancel();
+                time.onFinish();
+            }
             Toast.makeText(NewuserActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
             LoginActivity.start(mInstance);
         }
