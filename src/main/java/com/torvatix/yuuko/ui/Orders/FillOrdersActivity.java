@@ -557,7 +557,7 @@ public class FillOrdersActivity extends BaseActivity<FillOrdersView, FillOrdersP
                     String addressPart = addressBean.getAddressPart();
                     addressId = data.getAddressId();
                     // If a phone number is already shown, only the detail line is replaced with
-                    // the prompt.
+                    // the prompt, and only when the quote carries no detail.
                     if (TextUtils.isEmpty(fillPhone.getText().toString().trim())) {
                         fillName.setText(name);
                         fillPhone.setText(tel);
@@ -574,7 +574,7 @@ public class FillOrdersActivity extends BaseActivity<FillOrdersView, FillOrdersP
                             tvDefault.setVisibility(View.GONE);
                         }
                     } else {
-                        if (!TextUtils.isEmpty(fillPhone.getText().toString().trim())) {
+                        if (TextUtils.isEmpty(detailPart)) {
                             fillAddressDetail.setText("没有默认地址，请前往选择 ");
                         }
                     }
@@ -774,6 +774,7 @@ public class FillOrdersActivity extends BaseActivity<FillOrdersView, FillOrdersP
     public void paywaySuccess(LazyResponse body) {
         // Success opens the orders list at position 0.
         if (body.errno == 0) {
+            dialog.dismiss();
             Toast.makeText(mInstance, body.errmsg, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this, MineOrdersActivity.class);
             intent.putExtra("POSITION", 0);
