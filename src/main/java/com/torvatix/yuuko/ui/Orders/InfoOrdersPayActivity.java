@@ -187,8 +187,8 @@ public class InfoOrdersPayActivity extends BaseActivity<InfoOrdersView, InfoOrde
 
             } else {
 
-                // Request code 17 pairs with the one passed in onRequestPermissionsResult; change
-                // both together.
+                // Request code 17 is matched against the code that onRequestPermissionsResult
+                // receives.
                 PermissionUtils.requestPermissions(InfoOrdersPayActivity.this, 17, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_PHONE_STATE,
@@ -258,9 +258,7 @@ public class InfoOrdersPayActivity extends BaseActivity<InfoOrdersView, InfoOrde
         // Runtime permission results only exist from API 23 (M) on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            PermissionUtils.onRequestPermissionsResult(this, 17, new String[]{
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
-            }, grantResults);
+            PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
 
         }
     }
