@@ -50,6 +50,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -175,6 +176,8 @@ public class InfoOrdersUnpayActivity extends BaseActivity<InfoOrdersView, InfoOr
     int buytype;
 
     KfStartHelper helper;
+
+    Disposable countDownDisposable;
 
     @Override
     public int getLayoutId() {
@@ -421,8 +424,11 @@ public class InfoOrdersUnpayActivity extends BaseActivity<InfoOrdersView, InfoOr
             long count = countDown.get(0) * 60 * 60 + countDown.get(1) * 60 + countDown.get(2);
             // Emits 1..count with the first tick immediately, then one per second, so l runs from
             // count-1 down to 0. A count of 0 emits nothing and tvTime keeps its previous text.
-            // Each detail response, including every pull-to-refresh, starts another subscription.
-            Observable.intervalRange(1, count, 0, 1, TimeUnit.SECONDS)
+            // Each detail response, including every pull-to-refresh, replaces the previous subscription.
+            if (countDownDisposable != null) {
+                countDownDisposable.dispose();
+            }
+            countDownDisposable = Observable.intervalRange(1, count, 0, 1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         long l = count - aLong;
@@ -732,5 +738,13 @@ public class InfoOrdersUnpayActivity extends BaseActivity<InfoOrdersView, InfoOr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
