@@ -205,7 +205,7 @@ public class OrdersLogisticsActivity extends BaseActivity<JudgeView, JudgePresen
                     public void accept(List<String> strings) throws Exception {
                         presenter.BackSend(SPUtils.getInstance().getString("token"), suborderId, shipChannel, new JSONArray(strings), etRefundInstructions.getText().toString().trim(), etRefundSingle.getText().toString().trim());
                     }
-                });
+                }, throwable -> Toast.makeText(mInstance, throwable.getMessage(), Toast.LENGTH_SHORT).show());
             }
         });
 
