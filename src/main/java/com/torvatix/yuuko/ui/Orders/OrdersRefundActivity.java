@@ -201,6 +201,8 @@ public class OrdersRefundActivity extends BaseActivity<OrdersRefundView, OrdersR
                             // packid is "0" for order type 0. For type 1 the row is hidden and
                             // packid stays null. Otherwise it is null until an option is picked.
                             presenter.orderRefund(SPUtils.getInstance().getString("token"), suborderId, reasonsid, etRefundExplain.getText().toString().trim(), new JSONArray(strings), typeId,etPrice,packid);
+                        }, throwable -> {
+                            // An upload error ends the chain without submitting the refund.
                         });
 
             } else {
