@@ -42,11 +42,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -100,6 +102,7 @@ public class ChosePaymentActivity extends BaseActivity<ChosePaymentView, ChosePa
     private String Submit_actualPrice;
     List<Long> countDown;
     int Submit_orderId;
+    private Disposable countDownDisposable;
 
     @SuppressLint({"CheckResult", "SetTextI18n"})
     @Override
@@ -196,38 +199,40 @@ public class ChosePaymentActivity extends BaseActivity<ChosePaymentView, ChosePa
 
                 // The range emits 1..timer, with the first value at once and then one per second.
                 // n therefore runs from timer-1 down to 0, and the stream ends when it reaches 0.
-                Observable.intervalRange(1, timer, 0, 1, TimeUnit.SECONDS)
+                countDownDisposable = Observable.intervalRange(1, timer, 0, 1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
                             long n = timer - aLong;
-                            // 按本地时区格式化，小时个位减 8 抵消东八区偏移
+                            // 按 UTC 格式化，不受本地时区影响
                             SimpleDateFormat df = new SimpleDateFormat("HHmmss");
+                            df.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-                            // n seconds is formatted as a time of day. In UTC+8, n = 3722 formats
-                            // as "090202", and the hour ones digit 9 - 8 gives 01:02:02.
+                            // n seconds is formatted as a time of day. In UTC, n = 3722 formats
+                            // as "010202", which gives 01:02:02.
                             String format = df.format(n * 1000);
                             char[] chars = format.toCharArray();
                             tvHourOne.setText("" + chars[0]);
-                            tvHourTwo.setText(String.valueOf(Integer.parseInt("" + chars[1]) - 8));
+                            tvHourTwo.setText("" + chars[1]);
                             tvMinOne.setText("" + chars[2]);
                             tvMinTwo.setText("" + chars[3]);
                             tvSOne.setText("" + chars[4]);
                             tvSTwo.setText("" + chars[5]);
                         });
-            }else {
+            }else if (countDown != null) {
                 long timer = (long) countDown.get(0) * 60 * 60 + (long) countDown.get(1) * 60+(long) countDown.get(2);
 
-                Observable.intervalRange(1, timer, 0, 1, TimeUnit.SECONDS)
+                countDownDisposable = Observable.intervalRange(1, timer, 0, 1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
                             long n = timer - aLong;
-                            // 按本地时区格式化，小时个位减 8 抵消东八区偏移
+                            // 按 UTC 格式化，不受本地时区影响
                             SimpleDateFormat df = new SimpleDateFormat("HHmmss");
+                            df.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                             String format = df.format(n * 1000);
                             char[] chars = format.toCharArray();
                             tvHourOne.setText("" + chars[0]);
-                            tvHourTwo.setText(String.valueOf(Integer.parseInt("" + chars[1]) - 8));
+                            tvHourTwo.setText("" + chars[1]);
                             tvMinOne.setText("" + chars[2]);
                             tvMinTwo.setText("" + chars[3]);
                             tvSOne.setText("" + chars[4]);
@@ -253,6 +258,14 @@ public class ChosePaymentActivity extends BaseActivity<ChosePaymentView, ChosePa
     @Override
     public ChosePaymentPresenter initPresenter() {
         return new ChosePaymentPresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
     }
 
     /**
