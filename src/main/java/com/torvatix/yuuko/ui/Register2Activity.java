@@ -86,11 +86,11 @@ public class Register2Activity extends BaseActivity<RegisterView, RegisterPresen
             // toast. A 6-character password passes the length checks; 5 characters fail.
             if (registerEtNpwd.length() == 0) {
                 Toast.makeText(getApplicationContext(), "请输入新密码", Toast.LENGTH_SHORT).show();
-            } else if (registerEtNpwd.length() < 6) {
+            } else if (registerEtNpwd.getText().toString().trim().length() < 6) {
                 Toast.makeText(getApplicationContext(), "新密码需要大于6位", Toast.LENGTH_SHORT).show();
             } else if (registerEtCpwd.length() == 0) {
                 Toast.makeText(getApplicationContext(), "请输入确认密码", Toast.LENGTH_SHORT).show();
-            } else if (registerEtCpwd.length() < 6) {
+            } else if (registerEtCpwd.getText().toString().trim().length() < 6) {
                 Toast.makeText(getApplicationContext(), "确认密码需要大于6位", Toast.LENGTH_SHORT).show();
             } else if (!registerEtNpwd.getText().toString().equals(registerEtCpwd.getText().toString())) {
                 Toast.makeText(getApplicationContext(), "两次密码不一样，请重新输入！", Toast.LENGTH_SHORT).show();
