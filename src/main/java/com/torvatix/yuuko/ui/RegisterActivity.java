@@ -195,6 +195,14 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
         return new RegisterPresenter();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     //  点击非输入框处，收起软键盘
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -230,8 +238,10 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
         if (body.errno == 0) {
             // Stops the countdown, but time stays non-null, so captcha checks and button changes
             // remain off. A failed verification shows nothing.
-            time.cancel();
-            time.onFinish();
+            if (time != null) {
+                time.cancel();
+                time.onFinish();
+            }
             //直接跳转到设置密码界面
             Intent intent = new Intent(this, Register2Activity.class);
             // Only the mobile number is passed on. This screen stays in the back stack under
