@@ -103,7 +103,7 @@ public class BindCreditActivity extends BaseActivity<UntieView, UntiePresenter> 
         btnSure.setOnClickListener(v->{
             if (etCode.getText().toString().equals("")){
                 Toast.makeText(this, "验证码不能为空", Toast.LENGTH_SHORT).show();
-            }else if (etCode.getText().length()>6){
+            }else if (etCode.getText().length()<6){
                 Toast.makeText(this, "验证码不能小于6位数", Toast.LENGTH_SHORT).show();
             }else {
                 presenter.bindCreditCard(SPUtils.getInstance().getString("token"),bankId,passageway,
@@ -167,10 +167,12 @@ public class BindCreditActivity extends BaseActivity<UntieView, UntiePresenter> 
     public void bindCreditCard(LazyResponse body) {
         // A non-zero errno is ignored here; the screen stays open with no message.
         if (body.errno == 0) {
-            time.cancel();
-            // onFinish is called directly after cancel so the code button's finished state is
-            // applied right away.
-            time.onFinish();
+            if (time != null) {
+                time.cancel();
+                // onFinish is called directly after cancel so the code button's finished state is
+                // applied right away.
+                time.onFinish();
+            }
             Toast.makeText(mInstance, "绑定成功", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             // The caller receives the bound card's id under "Collect_ID" with result 100.
@@ -193,6 +195,14 @@ public class BindCreditActivity extends BaseActivity<UntieView, UntiePresenter> 
         } else {
             alert(body.errmsg);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
 }
