@@ -116,7 +116,7 @@ public class CollectCreditActivity extends BaseActivity<CollectCreditView, Colle
         tvCreditcard.setOnClickListener(v -> chooseCard(bankListcreditBeans, tvCreditcard, true));
         tvIdcard.setOnClickListener(v -> chooseCard(bankListBeans, tvIdcard, false));
         btnSure.setOnClickListener(v -> {
-            if (tvCreditcard.getText().toString().equals("") && tvIdcard.getText().toString().equals("") && planeEt.getText().toString().equals("")){
+            if (tvCreditcard.getText().toString().equals("") || tvIdcard.getText().toString().equals("") || planeEt.getText().toString().trim().equals("")){
                 Toast.makeText(this, "请完善信息", Toast.LENGTH_SHORT).show();
             }else {
                 // The passed card names are the trimmed displayed texts. The amount is passed as
