@@ -205,8 +205,7 @@ public class CollectSeletionActivity extends BaseActivity<SeletionView, Seletion
             });
 
 
-            // Only codes A, B, D and E get an icon here; other codes leave the image view as it
-            // is.
+            // Only codes A, B, D and E get an icon here; other codes clear the image view.
             if (item.getChannelCode().equals("A")) {
                 Glide.with(ivCollec).load(R.mipmap.reimbursement_a_icon).into(ivCollec);
             } else if (item.getChannelCode().equals("B")) {
@@ -215,6 +214,9 @@ public class CollectSeletionActivity extends BaseActivity<SeletionView, Seletion
                 Glide.with(ivCollec).load(R.mipmap.reimbursement_d_icon).into(ivCollec);
             } else if (item.getChannelCode().equals("E")) {
                 Glide.with(ivCollec).load(R.mipmap.reimbursement_e_icon).into(ivCollec);
+            } else {
+                Glide.with(ivCollec).clear(ivCollec);
+                ivCollec.setImageDrawable(null);
             }
 
 
