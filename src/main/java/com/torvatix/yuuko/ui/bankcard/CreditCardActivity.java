@@ -110,7 +110,7 @@ public class CreditCardActivity extends BaseActivity<SaveCardView, SaveCardPrese
      * Static, so once any instance has loaded the address data, the flag stays true for later
      * instances of this screen too.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private Thread thread;
     private List<String> pid = new ArrayList<>();
     private ArrayList<ArrayList<String>> cid = new ArrayList<>();
@@ -216,7 +216,7 @@ public class CreditCardActivity extends BaseActivity<SaveCardView, SaveCardPrese
                 // checked first so that it gets its own message.
                 if (tvChoosebank.getText().toString().equals("") || etCardnum.getText().toString().equals("") || etCVN2.getText().toString().equals("") || etValid.getText().toString().equals("") || etCode.getText().toString().equals("") || tvBankaddress.getText().toString().equals("") || etBill.getText().toString().equals("") || etRepayment.getText().toString().equals("") || etBankname.getText().toString().equals("") || etCode.length() > 6) {
                     Toast.makeText(this, "请完善信息", Toast.LENGTH_SHORT).show();
-                } else if (usersBean.getUsername() == null || usersBean.getIdCard() == null) {
+                } else if (usersBean == null || usersBean.getUsername() == null || usersBean.getIdCard() == null) {
                     presenter.userBindCredit(SPUtils.getInstance().getString("token"), date1, etValid.getText().toString().trim(), date2, etCVN2.getText().toString().trim(), reasonsIds, etCardnum.getText().toString().trim(), "12", ppid, ccid, aaid, etBankname.getText().toString().trim(), etBankphone.getText().toString().trim(), etCode.getText().toString().trim(), tvUsername.getText().toString().trim(), tvIdcard.getText().toString().trim());
                 } else {
                     presenter.userBindCredit(SPUtils.getInstance().getString("token"), date1, etValid.getText().toString().trim(), date2, etCVN2.getText().toString().trim(), reasonsIds, etCardnum.getText().toString().trim(), "12", ppid, ccid, aaid, etBankname.getText().toString().trim(), etBankphone.getText().toString().trim(), etCode.getText().toString().trim(), usersBean.getUsername(), usersBean.getIdCard());
@@ -319,8 +319,10 @@ public class CreditCardActivity extends BaseActivity<SaveCardView, SaveCardPrese
             Toast.makeText(mInstance, "添加信用卡成功", Toast.LENGTH_SHORT).show();
             // onFinish is called explicitly after cancel, so the end-of-countdown handling runs
             // before the screen closes.
-            time.cancel();
-            time.onFinish();
+            if (time != null) {
+                time.cancel();
+                time.onFinish();
+            }
             Intent intent = new Intent();
             setResult(100, intent);
             finish();
@@ -408,6 +410,7 @@ public class CreditCardActivity extends BaseActivity<SaveCardView, SaveCardPrese
                     // A city without level-three entries gets the province name as its one area,
                     // so every city has a third-level list for the picker.
                     City_AreaList.add(jsonBean.get(i).getName());
+                    AreaListid.add(jsonBean.get(i).getId() + "");
                 } else {
 
                     for (int d = 0; d < jsonBean.get(i).getLevelTwo().get(c).getLevelThree().size(); d++) {//该城市对应地区所有数据
