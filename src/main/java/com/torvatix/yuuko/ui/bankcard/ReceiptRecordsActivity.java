@@ -191,6 +191,7 @@ public class ReceiptRecordsActivity extends BaseActivity<ReceiptRecordsView ,Rec
             @Override
             public void onClick(View view) {
                 // Sends dates in the "yyyy-MM-dd" form, or null for any date not yet picked.
+                pageNum = 1;
                 presenter.cashhistorylist(SPUtils.getInstance().getString("token"), sdate2,edate2,pageNum,pageSize,bankId);
             }
         });
