@@ -461,7 +461,6 @@ public class RepaymentPlaneActivity extends BaseActivity<RepaymentPlaneView, Rep
                     amount = planeEt.getText().toString().trim();
                     if (TextUtils.isEmpty(amount)) {
                         emitter.onNext("请输入金额");
-                        Toast.makeText(mInstance, "请输入金额", Toast.LENGTH_SHORT).show();
                     } else {
                         if (TextUtils.isEmpty(tvAll)) {
                             emitter.onNext("请选择消费总次数");
@@ -604,9 +603,9 @@ public class RepaymentPlaneActivity extends BaseActivity<RepaymentPlaneView, Rep
             btnTrue.setOnClickListener(v -> {
 
 
-                    if (!planeEt.equals("") && !tvStart.equals("") && !tvAllTimes.equals("")
-                            && !tvDayCashtimes.equals("") && !tvDayPaytimes.equals("")
-                            && !tvFinish.equals("") && !tvMoney.equals("")) {
+                    if (!TextUtils.isEmpty(planeEt.getText().toString().trim()) && !TextUtils.isEmpty(tvStart.getText().toString().trim()) && !TextUtils.isEmpty(tvAllTimes.getText().toString().trim())
+                            && !TextUtils.isEmpty(tvDayCashtimes.getText().toString().trim()) && !TextUtils.isEmpty(tvDayPaytimes.getText().toString().trim())
+                            && !TextUtils.isEmpty(tvFinish.getText().toString().trim()) && !TextUtils.isEmpty(tvMoney.getText().toString().trim())) {
                             // Only channel "C" sends the province and city ids. cityId fills two
                             // argument positions.
                             if (ChannelId.equals("C")) {
