@@ -84,7 +84,7 @@ public class SaveCardActivity extends BaseActivity<SaveCardView, SaveCardPresent
     private ArrayList<ArrayList<ArrayList<String>>> aid = new ArrayList<>();
 
     List<lineBankBean> lineBankBeans;
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
@@ -192,8 +192,10 @@ public class SaveCardActivity extends BaseActivity<SaveCardView, SaveCardPresent
             Toast.makeText(mInstance, "添加储蓄卡成功", Toast.LENGTH_SHORT).show();
             // cancel stops the ticks, and onFinish is called directly so its finish handling runs
             // now.
-            time.cancel();
-            time.onFinish();
+            if (time != null) {
+                time.cancel();
+                time.onFinish();
+            }
             Intent intent = new Intent();
             setResult(100, intent);
             finish();
@@ -243,7 +245,7 @@ public class SaveCardActivity extends BaseActivity<SaveCardView, SaveCardPresent
             tvBankaddress.setText(tx);
             ppid = pid.get(options1);
             ccid = cid.get(options1).get(options2);
-            aaid = aid.get(options1).get(options2).get(options3);
+            aaid = aid.get(options1).get(options2).isEmpty() ? null : aid.get(options1).get(options2).get(options3);
         })
                 .setDecorView((ViewGroup) findViewById(R.id.rl_save))
                 .setTitleText(" ")
