@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -18,6 +19,7 @@ import com.torvatix.yuuko.main.MainActivity;
 import com.torvatix.yuuko.server.State;
 import com.torvatix.yuuko.ui.cart.DetailsActivity;
 import com.torvatix.yuuko.ui.cart.DetailsShareActivity;
+import com.torvatix.yuuko.ui.cart.Picture2Activity;
 import com.torvatix.yuuko.ui.home.AnnounceActivity;
 import com.torvatix.yuuko.ui.home.AmuseActivity;
 import com.torvatix.yuuko.ui.home.AmuseUrlActivity;
@@ -225,6 +227,10 @@ public class BrowseJobsTest extends AppTestBase {
         assertEquals("江西赣州", ((TextView) details.findViewById(R.id.tv_location)).getText().toString());
         // the visit is kept as a footprint
         waitFor("the footprint", () -> !server.user("13800000016").foots.isEmpty());
+        // the banner's second picture opens the gallery at that picture
+        ViewPager banner = details.findViewById(R.id.viewPager);
+        ((View) banner.getAdapter().instantiateItem(banner, 1)).findViewById(R.id.iv_center).performClick();
+        assertEquals("2/2", OrderJobsTest.text(OrderJobsTest.followTo(details, Picture2Activity.class), R.id.image_scale_text));
 
         // the security notes
         click(details, R.id.ll_server);

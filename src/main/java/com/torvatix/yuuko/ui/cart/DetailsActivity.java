@@ -113,6 +113,7 @@ import com.zzhoujay.richtext.RichText;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -342,6 +343,8 @@ public class DetailsActivity extends BaseActivity<DetailsView, DetailsPresenter>
     private ShareInfoBean mShareBean;
 
     private BannerAdapter mBannerAdapter;
+    private ViewPagerOnPageChangeListener mPageChangeListener;
+    private Disposable mCountDownDisposable;
     /**
      * 商品展示类型
      */
@@ -471,7 +474,7 @@ public class DetailsActivity extends BaseActivity<DetailsView, DetailsPresenter>
                 // users of the same background drawable are not faded with it.
                 float radio = Math.min(1, scrollY / (ivDetails.getHeight() - rl_title.getHeight() * 1f));
                 rl_title.getBackground().mutate().setAlpha((int) (255 * radio));
-                mTabLayout.setAlpha((int) (255 * radio));
+                mTabLayout.setAlpha(radio);
                 // A scrollY exactly equal to a threshold matches no branch and leaves the
                 // indicator and button as they were. The up button shows only from the second
                 // threshold on.
@@ -1075,7 +1078,7 @@ public class DetailsActivity extends BaseActivity<DetailsView, DetailsPresenter>
                                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) btnBuy.getLayoutParams();
                                 params.weight = 2;
                                 btnBuy.setLayoutParams(params);
-                                btnBuy.setText("立即购买");
+                                btnBuy.setText(isArea == 13 ? "¥ " + goodsInfoBeans.getSpellGroupPrice() + "\n拼团购买" : "立即购买");
                             }
                         }
                     } else {
@@ -1206,16 +1209,19 @@ public class DetailsActivity extends BaseActivity<DetailsView, DetailsPresenter>
                         // second. The shown remaining time therefore runs from count - 1 down to 0
                         // and then stops. Ticks are delivered on the main thread because they set
                         // text views.
-                        Observable.intervalRange(1, count, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+                        if (mCountDownDisposable != null) {
+                            mCountDownDisposable.dispose();
+                        }
+                        mCountDownDisposable = Observable.intervalRange(1, count, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                             long l = count - aLong;
                             // Formatting the remaining milliseconds as a time of day in GMT+0
-                            // turns seconds into HH-mm-ss without a time-zone shift: 3722 s
-                            // formats as "01-02-02".
+                            // gives the minutes and seconds without a time-zone shift; the hours
+                            // come from the whole count, so 90122 s shows as 25-02-02.
                             SimpleDateFormat dateFormat = new SimpleDateFormat("HH-mm-ss", Locale.getDefault());
                             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
                             String time = dateFormat.format(l * 1000);
                             String[] split = time.split("-");
-                            String hour = String.valueOf(Integer.parseInt(split[0]));
+                            String hour = String.valueOf(l / 3600);
                             // 0 + hour is int-plus-String concatenation, so a single digit gets a
                             // leading "0": "1" becomes "01".
                             hour = (hour.length() == 1 ? 0 + hour : hour);
@@ -1559,6 +1565,8 @@ public class DetailsActivity extends BaseActivity<DetailsView, DetailsPresenter>
                 // non-null.
                 videourl = goodsInfoBeans.getVideoUrl();
                 gallery = goodsInfoBeans.getGallery();
+                video_imgUrl.clear();
+                mViewlist.clear();
                 if (!TextUtils.isEmpty(videourl)) {
                     rlVideo.setVisibility(View.VISIBLE);
                     Lunbo lunbo = new Lunbo(videourl, "1");
@@ -1599,6 +1607,7 @@ public class DetailsActivity extends BaseActivity<DetailsView, DetailsPresenter>
     protected void setBannerview(List<Lunbo> lunbos) {
         // 获取轮播视图view
         for (int i = 0; i < lunbos.size(); i++) {
+            final int index = i;
             if (lunbos.get(i).getTag().equals("1")) {
                 View view = LayoutInflater.from(this).inflate(R.layout.view_guide_video, null);
                 JzvdStd videoplayer = view.findViewById(R.id.videoplayer);
@@ -1611,7 +1620,7 @@ public class DetailsActivity extends BaseActivity<DetailsView, DetailsPresenter>
                     public void onClick(View v) {
                         Intent intent = new Intent(DetailsActivity.this, Picture2Activity.class);
                         intent.putStringArrayListExtra("Gallery", (ArrayList<String>) gallery);
-                        intent.putExtra("position", video_imgUrl.size()); //点第几个开始显示
+                        intent.putExtra("position", index); //点第几个开始显示
                         if (!TextUtils.isEmpty(videourl)) {
                             intent.putExtra("VideoUrl", videourl);
                         }
@@ -1628,7 +1637,7 @@ public class DetailsActivity extends BaseActivity<DetailsView, DetailsPresenter>
                     public void onClick(View v) {
                         Intent intent = new Intent(DetailsActivity.this, Picture2Activity.class);
                         intent.putStringArrayListExtra("Gallery", (ArrayList<String>) gallery);
-                        intent.putExtra("position", video_imgUrl.size()); //点第几个开始显示
+                        intent.putExtra("position", index); //点第几个开始显示
                         if (!TextUtils.isEmpty(videourl)) {
                             intent.putExtra("VideoUrl", videourl);
                         }
@@ -1642,7 +1651,11 @@ public class DetailsActivity extends BaseActivity<DetailsView, DetailsPresenter>
         // 设置适配器，将轮播视图放进去
         mBannerAdapter = new BannerAdapter(mViewlist);
         mViewpager.setAdapter(mBannerAdapter);
-        mViewpager.addOnPageChangeListener(new ViewPagerOnPageChangeListener());
+        if (mPageChangeListener != null) {
+            mViewpager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPagerOnPageChangeListener();
+        mViewpager.addOnPageChangeListener(mPageChangeListener);
     }
 
     /**
@@ -1814,6 +1827,7 @@ public class DetailsActivity extends BaseActivity<DetailsView, DetailsPresenter>
         // orientation is locked to the new one.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {//横屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            super.onConfigurationChanged(newConfig);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             super.onConfigurationChanged(newConfig);
@@ -1822,13 +1836,13 @@ public class DetailsActivity extends BaseActivity<DetailsView, DetailsPresenter>
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Same exit path as the top-left back button.
         Intent upIntent = NavUtils.getParentActivityIntent(this);
         if (NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot()) {
             TaskStackBuilder.create(this)
                     .addNextIntentWithParentStack(upIntent)
                     .startActivities();
+            super.onBackPressed();
         } else {
             Intent intents = new Intent();
             intents.putExtra("mineId", mineId);
@@ -1867,9 +1881,12 @@ public class DetailsActivity extends BaseActivity<DetailsView, DetailsPresenter>
         //destroyItem(ViewGroup container, int position, Object object) 删除一个页面
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // With three or fewer views nothing is removed here and every page stays attached to
-            // the pager; above that, pages dropped by the pager are detached.
-            if (viewList.size() > cacheCount) {
+            // With three or fewer views no banner page is removed here and each stays attached to
+            // the pager; above that, banner pages dropped by the pager are detached. The hint page
+            // is always detached.
+            if (position >= size) {
+                container.removeView((View) object);
+            } else if (viewList.size() > cacheCount) {
                 container.removeView(viewList.get(position % size));
             }
         }
@@ -2044,6 +2061,9 @@ public class DetailsActivity extends BaseActivity<DetailsView, DetailsPresenter>
     protected void onDestroy() {
         super.onDestroy();
         JzvdStd.releaseAllVideos();
+        if (mCountDownDisposable != null) {
+            mCountDownDisposable.dispose();
+        }
         if (rvDiscount != null) {
             rvDiscount.stop();
         }

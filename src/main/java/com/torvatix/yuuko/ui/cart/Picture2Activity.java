@@ -76,7 +76,7 @@ public class Picture2Activity extends BaseActivity<PictureView, PicturePresenter
             return;
         }
         int position = getIntent().getIntExtra("position", 0);
-        // An index outside the pages (the caller passes the page count) starts at the first.
+        // An index outside the pages starts at the first.
         if (position < 0 || position >= count) {
             position = 0;
         }
