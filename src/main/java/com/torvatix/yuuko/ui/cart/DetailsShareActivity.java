@@ -230,19 +230,19 @@ public class DetailsShareActivity extends BaseActivity<AboutView, AboutPresenter
                                     .open(), 200);
                 } else {
                     //分享H5
-                    if(goodsInfoBean.getShowType()==16){
+                    if(goodsInfoBean.getShowType()!=null && goodsInfoBean.getShowType()==16){
                         // The thumbnail prefers the ShareInfo picture and falls back to the first
-                        // gallery image, which must then exist.
+                        // gallery image, or the logo when there is none.
                         if(!TextUtils.isEmpty(picUrl)){
                             // This assigns the field thumb, not a local variable.
                             thumb  = new UMImage(this,picUrl);
                         }else{
-                            thumb  = new UMImage(this,goodsInfoBean.getGallery().get(0));
+                            thumb  = galleryThumb(goodsInfoBean);
                         }
                         UMWeb web = new UMWeb(url);
-                        web.setTitle(shareInfo.getTitle());//标题
+                        web.setTitle(shareInfo != null ? shareInfo.getTitle() : goodsInfoBean.getName());//标题
                         web.setThumb(thumb);  //缩略图
-                        web.setDescription(shareInfo.getSubtitle());//描述
+                        web.setDescription(shareInfo != null ? shareInfo.getSubtitle() : "我发现了一个不错的商品，赶紧来看看吧！");//描述
                         new ShareAction((Activity) this)
                                 .withMedia(web)
                                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -252,7 +252,7 @@ public class DetailsShareActivity extends BaseActivity<AboutView, AboutPresenter
                     }else{
                         // This local thumb hides the field; the field is used only in the showType
                         // 16 branch.
-                        UMImage thumb = new UMImage(this, goodsInfoBean.getGallery().get(0));
+                        UMImage thumb = galleryThumb(goodsInfoBean);
                         UMWeb web = new UMWeb(url);
                         web.setTitle(goodsInfoBean.getName());//标题
                         web.setThumb(thumb);  //缩略图
@@ -273,6 +273,13 @@ public class DetailsShareActivity extends BaseActivity<AboutView, AboutPresenter
         });
     }
 
+
+    private UMImage galleryThumb(GoodsInfoBean goodsInfoBean) {
+        if (goodsInfoBean.getGallery() != null && goodsInfoBean.getGallery().size() > 0) {
+            return new UMImage(this, goodsInfoBean.getGallery().get(0));
+        }
+        return new UMImage(this, BitmapFactory.decodeResource(getResources(), R.mipmap.logo));
+    }
 
     /**
      * Shared by every ShareAction on this screen; only failure and cancel give the user feedback.
