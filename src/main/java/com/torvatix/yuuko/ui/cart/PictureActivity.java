@@ -175,8 +175,15 @@ public class PictureActivity extends BaseActivity<PictureView, PicturePresenter>
                         });
                     }
                 } catch (Exception e) {
-                    // Load and save exceptions are only printed; the user sees no toast for them.
+                    // Load and save exceptions are printed and reported with a failure toast.
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(PictureActivity.this, "保存失败", Toast.LENGTH_SHORT)
+                                    .show();
+                        }
+                    });
                 }
             }
         }).start();
