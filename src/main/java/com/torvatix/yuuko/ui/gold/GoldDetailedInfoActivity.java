@@ -96,9 +96,9 @@ public class GoldDetailedInfoActivity extends BaseActivity<GrantView, GrantPrese
     @Override
     public void sendRecordInfo(SendInfoBean data) {
         if (data!=null){
-            // When getUserName is non-empty, the sender user name is shown; otherwise the user
+            // When getSenderUserName is non-empty, the sender user name is shown; otherwise the user
             // account is shown.
-            if(data.getUserName()!=null&&!data.getUserName().isEmpty()){
+            if(data.getSenderUserName()!=null&&!data.getSenderUserName().isEmpty()){
                 tvUsername.setText(data.getSenderUserName());
             }else {
                 tvUsername.setText(data.getUserAccount());
