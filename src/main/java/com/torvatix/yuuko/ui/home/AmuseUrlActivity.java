@@ -1,5 +1,6 @@
 package com.torvatix.yuuko.ui.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -82,7 +83,11 @@ public class AmuseUrlActivity extends BaseActivity<ClassView, ClassPresenter> im
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("urllllll", "no app for payment scheme");
+                    }
                     return true;
                 }
 
