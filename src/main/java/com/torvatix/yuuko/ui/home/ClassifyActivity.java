@@ -25,6 +25,7 @@ import com.torvatix.yuuko.module.home.ClassifyView;
 import com.torvatix.yuuko.ui.cart.DetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -138,7 +139,8 @@ public class ClassifyActivity extends BaseActivity<ClassifyView, ClassifyPresent
                     int totalItemCount = manager.getItemCount();
                     Log.e("tttttttttttt", "滑动到第 " + (lastVisibleItem + 1) + "个了,一共有" + totalItemCount);
                     //判断是否接近底部，并且是向下滚动
-                    if (lastVisibleItem + 1 >= totalItemCount - 9 && isSlidingToLast) {
+                    if (lastVisibleItem + 1 >= totalItemCount - 9 && isSlidingToLast
+                            && smartRefreshLayout.getState() != RefreshState.Refreshing) {
                         Log.e("tttttttttttt", "加载新数据拉 ");
                         pageNum++;
                         presenter.ClassifyList(SPUtils.getInstance().getString("token"), pageNum, pageSize, classifyIdValue);
