@@ -53,6 +53,7 @@ public class ClassifyInfoActivity extends BaseActivity<ClassifyView, ClassifyPre
      * replacing and appending, so it must change before each request goes out.
      */
     private int pageNum = 1, pageSize = 20;
+    private boolean loading, noMoreData;
     private List<ColumnListBean> columnListBeans = new ArrayList<>();
 
     @Override
@@ -97,6 +98,7 @@ public class ClassifyInfoActivity extends BaseActivity<ClassifyView, ClassifyPre
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
+                loading = true;
                 presenter.ClassifyList(SPUtils.getInstance().getString("token"),pageNum,pageSize,i);
             }
 
@@ -105,6 +107,7 @@ public class ClassifyInfoActivity extends BaseActivity<ClassifyView, ClassifyPre
                 // Refresh goes back to page 1 so its response replaces the list and updates the
                 // empty view.
                 pageNum = 1;
+                loading = true;
                 presenter.ClassifyList(SPUtils.getInstance().getString("token"),pageNum,pageSize,i);
             }
         });
@@ -137,9 +140,10 @@ public class ClassifyInfoActivity extends BaseActivity<ClassifyView, ClassifyPre
                     Log.e("tttttttttttt", "滑动到第 " + (lastVisibleItem + 1) + "个了,一共有" + totalItemCount);
 
                     // 判断是否接近底部，并且是向上滚动
-                    if ((lastVisibleItem + 1) >= totalItemCount - 9 && isSlidingToLast) {
+                    if ((lastVisibleItem + 1) >= totalItemCount - 9 && isSlidingToLast && !loading && !noMoreData) {
                         Log.e("tttttttttttt", "加载新数据拉 ");
                         pageNum++;
+                        loading = true;
                         presenter.ClassifyList(SPUtils.getInstance().getString("token"),pageNum,pageSize,i);
                     }
                 }
@@ -187,8 +191,10 @@ public class ClassifyInfoActivity extends BaseActivity<ClassifyView, ClassifyPre
 
     @Override
     public void getListSuccess(ColumnBean data) {
+        loading = false;
         // A null response is ignored, so the refresh or load-more indicator is not finished here.
         if (data != null) {
+            noMoreData = data.getColumnDataList().getList().size() < pageSize;
             // The show type is handed to the adapter on every response, whether the page replaces
             // or extends the list.
             classifyAdapter.setDatas(data.getShowType());
