@@ -54,6 +54,7 @@ public class ClassifySearchActivity extends BaseActivity<ClassifyView, ClassifyP
      * replacing and appending, so it must change before each request goes out.
      */
     private int pageNum = 1, pageSize = 20;
+    private boolean loading = true, lastPage = false;
     private List<ColumnListBean> columnListBeans = new ArrayList<>();
 
     @Override
@@ -82,6 +83,11 @@ public class ClassifySearchActivity extends BaseActivity<ClassifyView, ClassifyP
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (loading || lastPage) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                loading = true;
                 pageNum++;
                 presenter.ClassifyList(SPUtils.getInstance().getString("token"),pageNum,pageSize,i);
             }
@@ -91,6 +97,8 @@ public class ClassifySearchActivity extends BaseActivity<ClassifyView, ClassifyP
                 // Refresh goes back to page 1 so its response replaces the list and updates the
                 // empty view.
                 pageNum=1;
+                lastPage = false;
+                loading = true;
                 presenter.ClassifyList(SPUtils.getInstance().getString("token"),pageNum,pageSize,i);
             }
         });
@@ -130,8 +138,9 @@ public class ClassifySearchActivity extends BaseActivity<ClassifyView, ClassifyP
                     Log.e("tttttttttttt", "滑动到第 " + (lastVisibleItem + 1) + "个了,一共有" + totalItemCount);
 
                     // 判断是否接近底部，并且是向上滚动
-                    if ((lastVisibleItem + 1) >= totalItemCount - 9 && isSlidingToLast) {
+                    if ((lastVisibleItem + 1) >= totalItemCount - 9 && isSlidingToLast && !loading && !lastPage) {
                         Log.e("tttttttttttt", "加载新数据拉 ");
+                        loading = true;
                         pageNum++;
                         presenter.ClassifyList(SPUtils.getInstance().getString("token"),pageNum,pageSize,i);
                     }
@@ -173,7 +182,9 @@ public class ClassifySearchActivity extends BaseActivity<ClassifyView, ClassifyP
     @Override
     public void getListSuccess(ColumnBean data) {
         // A null response is ignored, so the refresh or load-more indicator is not finished here.
+        loading = false;
         if (data != null) {
+            lastPage = data.getColumnDataList().getList().size() < pageSize;
             // Page 1 replaces the rows, ends pull-to-refresh and shows the empty view only when it
             // has no rows. Later pages append, end load-more and leave visibility unchanged.
             if (pageNum == 1) {
