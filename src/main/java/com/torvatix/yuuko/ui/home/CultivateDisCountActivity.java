@@ -153,7 +153,8 @@ public class CultivateDisCountActivity extends BaseActivity<ClassifyView, Classi
 
                     Log.e("tttttttttttt", "滑动到第 " + (lastVisibleItem + 1) + "个了,一共有" + totalItemCount);
                     // 判断是否接近底部，并且是向下滚动
-                    if ((lastVisibleItem + 1) >= totalItemCount - 9 && isSlidingToLast) {
+                    if ((lastVisibleItem + 1) >= totalItemCount - 9 && isSlidingToLast
+                            && fullReductionAdapter.getData().size() >= pageNum * pageSize) {
                         Log.e("tttttttttttt", "加载新数据拉 ");
                         pageNum++;
                         presenter.ClassifyList(SPUtils.getInstance().getString("token"), pageNum, pageSize, i);
