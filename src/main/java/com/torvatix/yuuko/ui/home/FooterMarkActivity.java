@@ -147,6 +147,11 @@ public class FooterMarkActivity extends BaseActivity<FooterMarkView, FooterMarkP
                 }
                 mFooterMarkAdapter.notifyDataSetChanged();
             }
+        } else if (pageNum == 0) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            pageNum--;
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -246,7 +251,7 @@ public class FooterMarkActivity extends BaseActivity<FooterMarkView, FooterMarkP
             } else if (item.getShowType() == 12) {
                 // Compares the formatted text, so any positive cash below 0.005 also shows points
                 // only. For example, 0.004 formats as "0.00".
-                if (doubleToString(item.getShoppingCash()).equals("0.00")) {
+                if (doubleToString(item.getShoppingCash()).equals(doubleToString(0))) {
                     tvPrice.setText("购物积分" + doubleToString(item.getShoppingPoints()));
                 } else {
                     SpannableString spanString = new SpannableString("\u00A5" + " " + doubleToString(item.getShoppingCash()) + "+" + "购物积分" + doubleToString(item.getShoppingPoints()));
