@@ -149,8 +149,9 @@ public class FullReductionActivity extends BaseActivity<FullReductionView, FullR
         Intent intent = getIntent();
         classifyId = intent.getStringExtra("classifyId");
         classifyName = intent.getStringExtra("classifyName");
-        // Runs every time the activity becomes visible and requests whatever page pageNum holds at
-        // that moment. classifyId must be a decimal integer string, or parseInt throws.
+        // Runs every time the activity becomes visible and reloads the list from the first page.
+        // classifyId must be a decimal integer string, or parseInt throws.
+        pageNum = 1;
         presenter.ClassifyList(SPUtils.getInstance().getString("token"), pageNum, pageSize, Integer.parseInt(classifyId));
         preferences = getSharedPreferences("UserPwd_mmh", MODE_PRIVATE);
         phone = preferences.getString("phone_mmh", "");
