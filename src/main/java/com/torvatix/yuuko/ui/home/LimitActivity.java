@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -101,9 +101,9 @@ public class LimitActivity extends BaseActivity<LimitView, LimitPresenter> imple
     @SuppressLint("CheckResult")
     @Override
     public void getListSuccess(LazyResponse<ColumnBean> body, ColumnBean data) {
+        smartRefreshLayout.finishRefresh();
         if (body.errno == 0) {
             if (data != null) {
-                smartRefreshLayout.finishRefresh();
                 // The tab to open comes from the "POSITION" extra and defaults to 0. It is applied
                 // after setViewPager so the tab strip follows the selection.
                 int postion = getIntent().getIntExtra("POSITION", 0);
@@ -117,7 +117,7 @@ public class LimitActivity extends BaseActivity<LimitView, LimitPresenter> imple
         }
     }
 
-    class ViewPagerAdapter extends FragmentPagerAdapter {
+    class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<ColumnBean.ActivityListBean> data;
         String title;
