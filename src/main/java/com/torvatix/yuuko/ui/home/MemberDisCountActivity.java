@@ -75,6 +75,8 @@ public class MemberDisCountActivity extends BaseActivity<ClassifyView, ClassifyP
      */
     private int pageNum = 1;
     private int pageSize = 20;
+    private boolean isLoading = false;
+    private boolean noMoreData = false;
     private List<ColumnListBean> columnListBeans = new ArrayList<>();
     private MyImageLoader mMyImageLoader;
     private List<String> bannerUrls = new ArrayList<>();
@@ -123,6 +125,7 @@ public class MemberDisCountActivity extends BaseActivity<ClassifyView, ClassifyP
         // parseInt throws NumberFormatException if "classifyId" is missing or not numeric. The
         // result i is captured by every listener below.
         int i = Integer.parseInt(classifyId);
+        isLoading = true;
         presenter.ClassifyList(SPUtils.getInstance().getString("token"), pageNum, pageSize, i);
         toolbarTitle.setText(classifyName);
         fullReductionAdapter = new FullReductionAdapter(columnListBeans);
@@ -154,6 +157,11 @@ public class MemberDisCountActivity extends BaseActivity<ClassifyView, ClassifyP
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (isLoading || noMoreData) {
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
+                isLoading = true;
                 // Advancing the page makes the response append instead of replace.
                 pageNum++;
                 presenter.ClassifyList(SPUtils.getInstance().getString("token"), pageNum, pageSize, i);
@@ -161,6 +169,8 @@ public class MemberDisCountActivity extends BaseActivity<ClassifyView, ClassifyP
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                isLoading = true;
+                noMoreData = false;
                 // Resetting to 1 makes the response replace the list and re-check the empty view.
                 pageNum = 1;
                 presenter.ClassifyList(SPUtils.getInstance().getString("token"), pageNum, pageSize, i);
@@ -169,7 +179,7 @@ public class MemberDisCountActivity extends BaseActivity<ClassifyView, ClassifyP
         });
 
         // Also loads the next page when scrolling stops near the end after a downward move. This
-        // listener and onLoadMore each advance pageNum independently.
+        // listener and onLoadMore each advance pageNum, only while no request is pending.
         rvDiscount.setOnScrollListener(new RecyclerView.OnScrollListener() {
             boolean isSlidingToLast = false;
             @Override
@@ -185,8 +195,9 @@ public class MemberDisCountActivity extends BaseActivity<ClassifyView, ClassifyP
                     Log.e("tttttttttttt", "滑动到第 " + (lastVisibleItem + 1) + "个了,一共有" + totalItemCount);
                     // 判断是否接近底部，并且是向下滚动
                     if ((lastVisibleItem + 1) >= totalItemCount-9) {
-                        if (isSlidingToLast) {
+                        if (isSlidingToLast && !isLoading && !noMoreData) {
                             Log.e("tttttttttttt", "加载新数据拉 ");
+                            isLoading = true;
 
                             pageNum++;
                             presenter.ClassifyList(SPUtils.getInstance().getString("token"), pageNum, pageSize, i);
@@ -255,6 +266,7 @@ public class MemberDisCountActivity extends BaseActivity<ClassifyView, ClassifyP
     @Override
     public void getListSuccess(ColumnBean data) {
 
+        isLoading = false;
         if (data != null) {
             //列表
             tvMemberTitle.setText(data.getSuperVipTitle());
@@ -276,6 +288,7 @@ public class MemberDisCountActivity extends BaseActivity<ClassifyView, ClassifyP
                 fullReductionAdapter.setApendData(data.getColumnDataList().getList());
                 smartRefreshLayout.finishLoadMore();
             }
+            noMoreData = data.getColumnDataList().getList().size() < pageSize;
             //底部按钮
             if (supervipDiscount == 5) {
                 ivMember.setVisibility(View.VISIBLE);
