@@ -192,6 +192,7 @@ public class MineBankUrlActivity extends BaseActivity<ClassView, ClassPresenter>
                             .show();
                 })
                 .onGranted(permissions -> {
+                    mLocationClient.startLocation();
                 })
                 .onDenied(
                         permissions -> {
@@ -280,6 +281,16 @@ public class MineBankUrlActivity extends BaseActivity<ClassView, ClassPresenter>
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        mapview.onDestroy();
+        super.onDestroy();
     }
 
 
