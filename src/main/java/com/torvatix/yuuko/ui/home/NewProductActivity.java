@@ -78,6 +78,10 @@ public static void start(Context context) {
         Intent intent = getIntent();
         String  columnid = intent.getStringExtra("columnId");
          titleName = intent.getStringExtra("classifyName");
+        if (columnid == null) {
+            finish();
+            return;
+        }
         int  i = Integer.parseInt(columnid);
         presenter.newProductList(SPUtils.getInstance().getString("token"), pageNum, pageSize,i);
 
