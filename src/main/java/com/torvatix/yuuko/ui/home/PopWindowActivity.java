@@ -109,6 +109,7 @@ public class PopWindowActivity extends BaseActivity<PictureView, PicturePresente
                             startActivity(intent);
                         } else if (url.contains("index.html")) {
                             view.loadUrl(url);
+                            return true;
                         } else if (url.contains("orderxqy/index.php?") || url.contains("orderxqy/testindex.php?")) {
                             String goodsid = url.substring(url.indexOf("goodsid="));
                             goodsid = goodsid.substring(8, goodsid.indexOf("&"));
@@ -150,6 +151,7 @@ public class PopWindowActivity extends BaseActivity<PictureView, PicturePresente
                             Map<String, String> extraHeaders = new HashMap<>();
                             extraHeaders.put("Referer", "http://wap.shop.example");
                             view.loadUrl(url, extraHeaders);
+                            return true;
                         }
                     }
 
