@@ -168,7 +168,7 @@ public class PopWindowShareActivity extends BaseActivity<PictureView, PicturePre
         SharedPreferences preferences = getSharedPreferences("UserPwd_mmh", Context.MODE_PRIVATE);
         String phone = preferences.getString("phone_mmh", "");
         UMImage image = new UMImage(this, R.mipmap.logo_one);
-        UMWeb web = new UMWeb(url + "?from=groupmessage&phone=" + phone);
+        UMWeb web = new UMWeb(url + (url != null && url.contains("?") ? "&" : "?") + "from=groupmessage&phone=" + phone);
         web.setTitle("麦唛行");//标题
         web.setThumb(image);  //缩略图
         web.setDescription("快来围堵直播间,只为您精心挑选哦~");//描述
