@@ -63,6 +63,8 @@ public class InviteActivity extends BaseActivity<InviteView, InvitePresenter> im
     private List<ColumnListBean> columnListBeans = new ArrayList<>();
     private int pageNum = 1;
     private int pageSize = 20;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
 
     @Override
     public int getLayoutId() {
@@ -90,6 +92,7 @@ public class InviteActivity extends BaseActivity<InviteView, InvitePresenter> im
             finish();
         });
 
+        isLoading = true;
         presenter.ClassifyList(SPUtils.getInstance().getString("token"), pageNum, pageSize, classifyNum);
 
         tvMine.setOnClickListener(v -> {
@@ -101,6 +104,11 @@ public class InviteActivity extends BaseActivity<InviteView, InvitePresenter> im
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (isLoading || !hasMore) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                isLoading = true;
                 pageNum++;
                 presenter.ClassifyList(SPUtils.getInstance().getString("token"), pageNum, pageSize, classifyNum);
             }
@@ -109,6 +117,7 @@ public class InviteActivity extends BaseActivity<InviteView, InvitePresenter> im
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes getListSuccess replace the list rather than append to it.
                 pageNum = 1;
+                isLoading = true;
                 presenter.ClassifyList(SPUtils.getInstance().getString("token"), pageNum, pageSize, classifyNum);
             }
         });
@@ -135,9 +144,10 @@ public class InviteActivity extends BaseActivity<InviteView, InvitePresenter> im
                     Log.e("tttttttttttt", "滑动到第 " + (lastVisibleItem + 1) + "个了,一共有" + totalItemCount);
 
                     // 判断是否滚动到底部，并且是向下滚动
-                    if ((lastVisibleItem + 1) >= totalItemCount - 9 && isSlidingToLast) {
+                    if ((lastVisibleItem + 1) >= totalItemCount - 9 && isSlidingToLast && !isLoading && hasMore) {
                         //加载更多功能的代码
                         Log.e("tttttttttttt", "加载新数据拉 ");
+                        isLoading = true;
                         pageNum++;
                         presenter.ClassifyList(SPUtils.getInstance().getString("token"), pageNum, pageSize, classifyNum);
                     }
@@ -175,7 +185,9 @@ public class InviteActivity extends BaseActivity<InviteView, InvitePresenter> im
 
     @Override
     public void getListSuccess(ColumnBean data) {
+        isLoading = false;
         if (data != null) {
+            hasMore = data.getColumnDataList().getList().size() >= pageSize;
             // This reads pageNum when the response arrives, not when the request was sent. Page 1
             // replaces the data; any later page appends. The empty-state layout is toggled only on
             // page 1, so an empty later page leaves the list as it is.
