@@ -344,11 +344,11 @@ public class InviteInfoActivity extends BaseActivity<InviteView, InvitePresenter
                             Long count = time - aLong; //剩余的秒数
                             SimpleDateFormat formatter = new SimpleDateFormat("HH-mm-ss", Locale.getDefault());
                             // GMT+0 stops the device's offset from shifting a duration formatted
-                            // as a time of day. Because HH wraps at 24, a remaining 90000 s shows
-                            // as 01:00:00.
+                            // as a time of day. Hours come from the whole count, so a remaining
+                            // 90000 s shows as 25:00:00.
                             formatter.setTimeZone(TimeZone.getTimeZone("GMT+0"));
                             String[] split = formatter.format(count * 1000).split("-");
-                            HH = String.valueOf(Integer.parseInt(split[0]));
+                            HH = String.valueOf(count / 3600);
                             if (HH.length() == 1) {
                                 HH = "0" + HH;
                             }
