@@ -196,7 +196,7 @@ public class JudgeActivity extends BaseActivity<JudgeView, JudgePresenter> imple
                             // array.
                             presenter.Comment(SPUtils.getInstance().getString("token"), suborderId, etJudge.getText().toString().trim(),
                                     new JSONArray(imgList), "" + Star.getScore(), "" + StarWuliu.getScore(), "" + StarSer.getScore(), anonymous);
-                        });
+                        }, throwable -> Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show());
             }
         });
     }
