@@ -226,7 +226,7 @@ public class JudgeListActivity extends BaseActivity<JudgeListView, JudgeListPres
             recyclerView.setAdapter(judgeRvAdapter);
             judgeRvAdapter.setOnItemClickListener((adapter, view, position) -> {
                 Intent intent = new Intent(JudgeListActivity.this, PictureActivity.class);
-                intent.putStringArrayListExtra("imageUrls", (ArrayList<String>) picList);
+                intent.putStringArrayListExtra("imageUrls", (ArrayList<String>) item.getPicList());
                 intent.putExtra("position", position);
                 startActivity(intent);
             });
