@@ -52,6 +52,8 @@ public class CollectActivity extends BaseActivity<CollectView, CollectPresenter>
     CollectAdapter collectAdapter;
     int pageNum = 1;
     int pageSize = 20;
+    boolean isLoadingMore = false;
+    boolean noMoreData = false;
 
     @Override
     public int getLayoutId() {
@@ -75,6 +77,11 @@ public class CollectActivity extends BaseActivity<CollectView, CollectPresenter>
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (isLoadingMore || noMoreData) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                isLoadingMore = true;
                 pageNum++;
                 presenter.collect(SPUtils.getInstance().getString("token"), pageNum, pageSize);
             }
@@ -82,6 +89,8 @@ public class CollectActivity extends BaseActivity<CollectView, CollectPresenter>
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
+                isLoadingMore = false;
+                noMoreData = false;
                 presenter.collect(SPUtils.getInstance().getString("token"), pageNum, pageSize);
             }
         });
@@ -116,8 +125,9 @@ public class CollectActivity extends BaseActivity<CollectView, CollectPresenter>
 
                     Log.e("tttttttttttt", "滑动到第 " + (lastVisibleItem + 1) + "个了,一共有" + totalItemCount);
                     if (lastVisibleItem + 1 >= totalItemCount - 9) {//距离末尾不足10条时开始加载下一页
-                        if (isSlidingToLast) {
+                        if (isSlidingToLast && !isLoadingMore && !noMoreData) {
                             Log.e("tttttttttttt", "加载新数据拉 ");
+                            isLoadingMore = true;
                             pageNum++;
                             presenter.collect(SPUtils.getInstance().getString("token"), pageNum, pageSize);
 
@@ -198,8 +208,10 @@ public class CollectActivity extends BaseActivity<CollectView, CollectPresenter>
 
     @Override
     public void collectSuccess(LazyResponse<CollectBean> body, CollectBean data) {
+        isLoadingMore = false;
         if (body.errno == 0) {
             if (data != null) {
+                noMoreData = data.getList() == null || data.getList().size() < pageSize;
                 if (data.getPageNum() == 1) {
                     //下拉刷新
                     collectAdapter.replaceData(data.getList());
@@ -221,6 +233,8 @@ public class CollectActivity extends BaseActivity<CollectView, CollectPresenter>
                 }
             }
         } else {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             Toast.makeText(CollectActivity.this, body.errmsg, Toast.LENGTH_SHORT).show();
         }
 
@@ -230,6 +244,7 @@ public class CollectActivity extends BaseActivity<CollectView, CollectPresenter>
     public void collectTrueSuccess(CollectTrueBean data) {
         if (data != null) {
             if (!data.isUserHasCollect()) {
+                pageNum = 1;
                 presenter.collect(SPUtils.getInstance().getString("token"), pageNum, pageSize);
                 Toast.makeText(CollectActivity.this, "取消收藏", Toast.LENGTH_SHORT).show();
 
