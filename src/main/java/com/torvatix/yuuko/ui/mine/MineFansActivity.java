@@ -246,7 +246,8 @@ public class MineFansActivity extends BaseActivity<MineFansView, MineFansPresent
 
     @Override
     public void fansList(LazyResponse<MineFansBean> body, MineFansBean data) {
-        // A nonzero errno only shows the server message. Null data with errno 0 changes nothing.
+        // A nonzero errno also shows the server message. Either failure, or null data with errno 0,
+        // ends the pending indicator and steps a load-more page back.
         if (body.errno == 0) {
             if (data != null) {
                 // The pageNum at the moment the response arrives decides between replace and
@@ -267,9 +268,21 @@ public class MineFansActivity extends BaseActivity<MineFansView, MineFansPresent
                     adapter.setApendData(data.getList());
                     smartRefreshLayout.finishLoadMore();
                 }
+            } else {
+                failLoad();
             }
         } else {
+            failLoad();
             Toast.makeText(this, body.errmsg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void failLoad() {
+        if (pageNum == 1) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            pageNum--;
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
