@@ -261,7 +261,7 @@ public class MineInfoActivity extends BaseActivity<MineView, MinePresenter> impl
             nickname = data.getUserInfo().getNickname();
             // The three region names are joined with no separator. The result is both shown and
             // passed to the registration screen.
-            registeredAddress = data.getUserInfo().getCmbProvinceName() + data.getUserInfo().getCmbCityName() + data.getUserInfo().getCmbAreaName();
+            registeredAddress = orEmpty(data.getUserInfo().getCmbProvinceName()) + orEmpty(data.getUserInfo().getCmbCityName()) + orEmpty(data.getUserInfo().getCmbAreaName());
 
             if (data.getUserInfo().getRegistered() == 0){
                 ivGoRegister.setVisibility(View.VISIBLE);
@@ -322,5 +322,9 @@ public class MineInfoActivity extends BaseActivity<MineView, MinePresenter> impl
             Log.e("xxxxxxx", "uploadSuccess: " + body.errmsg);
             presenter.getUserInfo(SPUtils.getInstance().getString("token"));
         }
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 }
