@@ -265,9 +265,8 @@ public class WalletJobsTest extends AppTestBase {
 
         shadowOf(bank).receiveResult(new android.content.Intent(bank, SaveCardActivity.class), 100, new android.content.Intent());
         waitFor("the card in the list", () -> screenText(bank).contains("6217000010002222"));
+        // one tap on the card asks whether to unbind it
         clickRow(bank, R.id.recyclerView_bank, 0);
-        ((RecyclerView) bank.findViewById(R.id.recyclerView_bank)).findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.bank_top).performClick();
         assertTrue(texts(dialogRoot()).contains("是否解绑此储蓄卡?"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         waitFor("the removal", () -> u.cards.isEmpty() && bank.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);

@@ -89,33 +89,31 @@ public class MyBankActivity extends BaseActivity<MyBankView, MyBankPresenter> im
     public void initData() {
         adapterBank.setOnItemClickListener((adapter, view, position) -> {
             int bankcardId= adapterBank.getData().get(position).getId();
-            view.findViewById(R.id.bank_top).setOnClickListener(view1 -> {
-                AlertDialog dialog = new AlertDialog.Builder(mInstance).create();
-                dialog.show();
-                if (dialog.getWindow() == null) {
-                    return;
-                }
-                dialog.getWindow().setContentView(R.layout.pop_user);
-                dialog.getWindow().setBackgroundDrawable(new BitmapDrawable());
+            AlertDialog dialog = new AlertDialog.Builder(mInstance).create();
+            dialog.show();
+            if (dialog.getWindow() == null) {
+                return;
+            }
+            dialog.getWindow().setContentView(R.layout.pop_user);
+            dialog.getWindow().setBackgroundDrawable(new BitmapDrawable());
 
-                //设置大小
-                dialog.getWindow().getDecorView().setPadding(60,0,60,0);
-                TextView msg = dialog.findViewById(R.id.tv_msg);
-                TextView title = dialog.findViewById(R.id.tv_name);
-                TextView cancle = dialog.findViewById(R.id.btn_cancle);
-                TextView sure = dialog.findViewById(R.id.btn_sure);
-                if (msg == null || cancle == null || sure == null) {
-                    return;
-                }
-                title.setText("解绑储蓄卡");
-                msg.setText("是否解绑此储蓄卡?");
-                cancle.setOnClickListener(v -> dialog.dismiss());
+            //设置大小
+            dialog.getWindow().getDecorView().setPadding(60,0,60,0);
+            TextView msg = dialog.findViewById(R.id.tv_msg);
+            TextView title = dialog.findViewById(R.id.tv_name);
+            TextView cancle = dialog.findViewById(R.id.btn_cancle);
+            TextView sure = dialog.findViewById(R.id.btn_sure);
+            if (msg == null || cancle == null || sure == null) {
+                return;
+            }
+            title.setText("解绑储蓄卡");
+            msg.setText("是否解绑此储蓄卡?");
+            cancle.setOnClickListener(v -> dialog.dismiss());
 
 
-                sure.setOnClickListener(v -> {
-                    presenter.delectBankcard(SPUtils.getInstance().getString("token"),bankcardId);
-                    dialog.dismiss();
-                });
+            sure.setOnClickListener(v -> {
+                presenter.delectBankcard(SPUtils.getInstance().getString("token"),bankcardId);
+                dialog.dismiss();
             });
         });
     }
