@@ -65,10 +65,10 @@ public class RegisterAddressActivity extends BaseActivity<NickNameView, NickName
     private static final int MSG_LOAD_FAILED = 0x0003;
 
     /**
-     * Static, so after one instance finishes loading, later instances of this activity start with
-     * it true.
+     * Per instance, so each instance of this activity starts with it false until its own loading
+     * finishes.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -275,8 +275,9 @@ public class RegisterAddressActivity extends BaseActivity<NickNameView, NickName
                 if (jsonBean.get(i).getLevelTwo().get(c).getLevelThree() == null
                         || jsonBean.get(i).getLevelTwo().get(c).getLevelThree().size() == 0) {
                     // The province name fills the third column so the picker never gets an empty
-                    // list. No id is added to AreaListid for this placeholder.
+                    // list. The province id is added to AreaListid for this placeholder.
                     City_AreaList.add(jsonBean.get(i).getName());
+                    AreaListid.add(jsonBean.get(i).getId() + "");
 
                 } else {
 
