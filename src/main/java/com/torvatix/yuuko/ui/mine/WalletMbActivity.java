@@ -187,7 +187,7 @@ public class WalletMbActivity extends BaseActivity<MbWalletView, MbWalletPresent
     @Override
     public void banklist(LazyResponse<List<BankListBean>> body, List<BankListBean> data) {
         // With at least one bound card the withdrawal flow opens. An empty list and a non-zero
-        // errno fall through to the same realNameAuthentication check.
+        // errno both go through the realNameAuthentication check.
         if (body.errno == 0) {
             if (data.size() > 0) {
                 Intent intent = new Intent(this, WalletFlyActivity.class);
@@ -208,9 +208,7 @@ public class WalletMbActivity extends BaseActivity<MbWalletView, MbWalletPresent
             }
         } else {
             if (realNameAuthentication) {
-                Toast.makeText(this, "您还未绑定储蓄卡，请先绑定！", Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(this, SaveCardActivity.class);
-                startActivity(intent);
+                Toast.makeText(this, body.errmsg, Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "您还未实名认证，请先认证！", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(this, RealNameActivity.class);
