@@ -126,7 +126,8 @@ public class CenterActivity extends BaseActivity<CenterView, CenterPresenter> im
         rvCenter.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // DetailedActivity treats a GoodsLevel of 0 as no level filter.
-            int goodslevel = mAdapter.getData().get(position).getGoodsLevel();
+            Integer level = mAdapter.getData().get(position).getGoodsLevel();
+            int goodslevel = level != null ? level : 0;
             Intent intent = new Intent(this, DetailedActivity.class);
             intent.putExtra("GoodsLevel", goodslevel);
             startActivity(intent);
@@ -202,9 +203,12 @@ public class CenterActivity extends BaseActivity<CenterView, CenterPresenter> im
         @Override
         protected void convert(BaseViewHolder helper, AgentInfoBean.AgentGoodsBean item) {
             if (item != null) {
-                // Rows with a null count, total or level get no text set by this method.
+                // Rows with a null count, total or level show an empty count.
                 if (item.getSendNumber() != null&&item.getTotalNumber()!=null&&item.getGoodsLevel()!=null){
                     helper.setText(R.id.tv_num, item.getSendNumber() + "/" + item.getTotalNumber() + "件")
+                            .setText(R.id.tv_title, item.getName());
+                } else {
+                    helper.setText(R.id.tv_num, "")
                             .setText(R.id.tv_title, item.getName());
                 }
             }
