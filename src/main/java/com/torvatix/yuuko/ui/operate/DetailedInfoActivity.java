@@ -104,7 +104,7 @@ public class DetailedInfoActivity extends BaseActivity<GrantView, GrantPresenter
             // The first line depends only on whether the record's user name is non-empty;
             // otherwise the user account is shown.
             if (data.getUserName() != null && !data.getUserName().isEmpty()) {
-                tvUsername.setText(data.getSenderUserName());
+                tvUsername.setText(data.getUserName());
             } else {
                 tvUsername.setText(data.getUserAccount());
             }
