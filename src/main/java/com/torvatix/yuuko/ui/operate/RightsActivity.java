@@ -112,7 +112,7 @@ public class RightsActivity extends BaseActivity<RightsView, RightsPresenter> im
             if (data != null){
                 // Level 101 never shows the badge row; only the card row can appear, and only when
                 // isShowMaiGoldCard() is true.
-                if (data.getUserLevel() == 101 && data.getUserLevel()!= null){
+                if (data.getUserLevel()!= null && data.getUserLevel() == 101){
                     if (data.isShowMaiGoldCard()){
                         rlMlevel.setVisibility(View.VISIBLE);
                         rlLevel.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class RightsActivity extends BaseActivity<RightsView, RightsPresenter> im
                         rlMlevel.setVisibility(View.GONE);
                         rlLevel.setVisibility(View.GONE);
                     }
-                }else if (data.getUserLevel() == 201 && data.getUserLevel()!= null){
+                }else if (data.getUserLevel()!= null && data.getUserLevel() == 201){
                     if (data.isShowMaiGoldCard()){
                         rlMlevel.setVisibility(View.VISIBLE);
                         rlLevel.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class RightsActivity extends BaseActivity<RightsView, RightsPresenter> im
                         tvLevel.setText("铜牌");
                         rlLevel.setVisibility(View.VISIBLE);
                     }
-                }else if (data.getUserLevel() == 301 && data.getUserLevel()!= null){
+                }else if (data.getUserLevel()!= null && data.getUserLevel() == 301){
                     if (data.isShowMaiGoldCard()){
                         rlMlevel.setVisibility(View.VISIBLE);
                         rlLevel.setVisibility(View.GONE);
@@ -138,10 +138,10 @@ public class RightsActivity extends BaseActivity<RightsView, RightsPresenter> im
                         tvLevel.setText("银牌");
                         rlLevel.setVisibility(View.VISIBLE);
                     }
-                }else if (data.getUserLevel() == 401 && data.getUserLevel()!= null){
+                }else if (data.getUserLevel()!= null && data.getUserLevel() == 401){
                     rlMlevel.setVisibility(View.VISIBLE);
                     rlLevel.setVisibility(View.GONE);
-                }else if (data.getUserLevel() == 409 && data.getUserLevel()!= null){
+                }else if (data.getUserLevel()!= null && data.getUserLevel() == 409){
                     rlLevel.setVisibility(View.VISIBLE);
                     tvLevel.setText("金牌");
                     if (data.isShowMaiGoldCard()){
@@ -183,27 +183,27 @@ public class RightsActivity extends BaseActivity<RightsView, RightsPresenter> im
                 // The share labels must be set before this block because the info text joins them.
                 // The other-level branch above sets no info text here, so tvInfo keeps whatever it
                 // had.
-                if (data.getUserLevel() == 101){
+                if (data.getUserLevel()!= null && data.getUserLevel() == 101){
                     if (data.isShowMaiGoldCard()){
                         tvInfo.setText("您当前是麦唛行麦金合伙人，享受麦唛行上市后分红份额："+tenVeryShares+halfMillion+micreo +beidouMobileShares+ "赶快分享给您的小伙伴们吧~");
                     }else {
                         tvInfo.setText("您当前是麦唛行普通会员，升级金牌合伙人即可享受麦唛行上市后分红十万分之一份。");
                     }
-                }else if (data.getUserLevel() == 201){
+                }else if (data.getUserLevel()!= null && data.getUserLevel() == 201){
                     if (data.isShowMaiGoldCard()){
                         tvInfo.setText("您当前是麦唛行麦金合伙人，享受麦唛行上市后分红份额："+tenVeryShares+halfMillion+micreo +beidouMobileShares+ "赶快分享给您的小伙伴们吧~");
                     }else {
                         tvInfo.setText("您当前是麦唛行铜牌合伙人会员，升级金牌合伙人即可享受麦唛行上市后分红十万分之一份。");
                     }
-                }else if (data.getUserLevel() == 301){
+                }else if (data.getUserLevel()!= null && data.getUserLevel() == 301){
                     if (data.isShowMaiGoldCard()){
                         tvInfo.setText("您当前是麦唛行麦金合伙人，享受麦唛行上市后分红份额："+tenVeryShares+halfMillion+micreo +beidouMobileShares+ "赶快分享给您的小伙伴们吧~");
                     }else {
                         tvInfo.setText("您当前是麦唛行银牌合伙人会员，升级金牌合伙人即可享受麦唛行上市后分红十万分之一份。");
                     }
-                }else if (data.getUserLevel() == 401){
+                }else if (data.getUserLevel()!= null && data.getUserLevel() == 401){
                     tvInfo.setText("您当前是麦唛行麦金合伙人，享受麦唛行上市后分红份额："+tenVeryShares+halfMillion+micreo +beidouMobileShares+ "赶快分享给您的小伙伴们吧~");
-                }else if (data.getUserLevel() == 409){
+                }else if (data.getUserLevel()!= null && data.getUserLevel() == 409){
                     if (data.isShowMaiGoldCard()){
                         tvInfo.setText("您当前是麦唛行金牌合伙人&麦金合伙人，享受麦唛行上市后分红份额："+tenVeryShares+halfMillion+micreo +beidouMobileShares+ "赶快分享给您的小伙伴们吧~");
                     }else {
