@@ -161,6 +161,10 @@ public class ApplyRefundListActivity extends BaseActivity<ApplyRefundListView, A
         @Override
         protected void convert(BaseViewHolder helper, RListBean item) {
             rGoodsListBean = item.getGoodsList();
+            picUrl = null;
+            number = 0;
+            goodsName = null;
+            specifications = null;
             for (int i = 0; i < rGoodsListBean.size(); i++) {
                 picUrl = rGoodsListBean.get(i).getPicUrl();
                 number = rGoodsListBean.get(i).getNumber();
@@ -171,10 +175,10 @@ public class ApplyRefundListActivity extends BaseActivity<ApplyRefundListView, A
             Glide.with(ivRefundlist).load(picUrl).into(ivRefundlist);
             helper.setText(R.id.tv_refundlist_num, "x" + number)
                     .setText(R.id.tv_refundlist_name, goodsName)
-                    .setText(R.id.tv_refundlist_type, specifications.toString());
+                    .setText(R.id.tv_refundlist_type, specifications == null ? "" : specifications.toString());
             TextView view = helper.itemView.findViewById(R.id.tv_refundlist_state);
-            // Status values 0 to 4 each have a label. For any other value this line sets no state
-            // text.
+            // Status values 0 to 4 each have a label. For any other value the state text is
+            // cleared.
             if (item.getRefundStatus() == 0) {
                 helper.setText(R.id.tv_refundlist_state, "退款中");
             } else if (item.getRefundStatus() == 1) {
@@ -185,6 +189,8 @@ public class ApplyRefundListActivity extends BaseActivity<ApplyRefundListView, A
                 helper.setText(R.id.tv_refundlist_state, "退款成功");
             } else if (item.getRefundStatus() == 4) {
                 helper.setText(R.id.tv_refundlist_state, "退款失败");
+            } else {
+                helper.setText(R.id.tv_refundlist_state, "");
             }
 
             helper.itemView.findViewById(R.id.tv_returnlist_view).setOnClickListener(view1 -> {
