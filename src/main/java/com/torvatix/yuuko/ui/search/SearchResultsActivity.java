@@ -338,9 +338,10 @@ public class SearchResultsActivity extends BaseActivity<SearchResultsView, Searc
             @Override
             public void onItemClick(int position, String bean) {
                 //条目的点击事件
+                isGet = 0;
                 etSearch.setText(bean);
-                // setText fires both text watchers first. The filter state resets and, while isGet
-                // is 1, a suggestion request is sent. The search below therefore runs with an
+                // setText fires both text watchers first. The filter state resets and, with isGet
+                // at 0, no suggestion request is sent. The search below therefore runs with an
                 // empty price range.
                 etSearch.setSelection(bean.length());
                 visible();
@@ -366,6 +367,7 @@ public class SearchResultsActivity extends BaseActivity<SearchResultsView, Searc
             @Override
             public void onItemClick(int position, String bean) {
                 //条目的点击事件
+                isGet = 0;
                 etSearch.setText(bean);
                 // Same order as the history chips: the watchers reset the range before the search
                 // below runs.
@@ -839,7 +841,7 @@ public class SearchResultsActivity extends BaseActivity<SearchResultsView, Searc
             String record = etSearch.getText().toString().trim();
             // Records the text now in etSearch, not the keywords that were sent. A value already
             // in the list is not added again, and the whole list is written back as JSON.
-            if (!mHistoryStrBean.dataList.contains(record)) {
+            if (!mHistoryStrBean.dataList.contains(record) && !TextUtils.isEmpty(record)) {
                 mHistoryStrBean.dataList.add(record);
                 MyPreferenceManager.commitString("search_history", new Gson().toJson(mHistoryStrBean));
             }
@@ -994,12 +996,11 @@ public class SearchResultsActivity extends BaseActivity<SearchResultsView, Searc
                     // suggestion request for this write.
                     isGet = 0;
                     visible();
-                    // The request goes out before setText, so it carries the current price range
-                    // and column. The setText that follows fires the reset watcher, which then
-                    // clears the range, choose and sortType and restores the default tab colours
-                    // and icons.
-                    search(tvSuggestiong.getText().toString().trim());
+                    // The setText below fires the reset watcher first, which clears the range,
+                    // choose and sortType and restores the default tab colours and icons. The
+                    // request that follows therefore carries no price range, only the column.
                     etSearch.setText(tvSuggestiong.getText().toString().trim());
+                    search(tvSuggestiong.getText().toString().trim());
                     etSearch.setSelection(etSearch.getText().length());
                 }
             });
