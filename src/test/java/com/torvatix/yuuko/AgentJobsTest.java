@@ -156,6 +156,8 @@ public class AgentJobsTest extends AppTestBase {
         Activity records = follow(zone);
         assertTrue(records instanceof AreaRecordActivity);
         String month = u.joined.substring(0, 7);
+        // a month's row opens to show its records
+        OrderJobsTest.press(OrderJobsTest.row(records, month));
         waitFor("the month's records", () -> screenText(records).contains(month) && screenText(records).contains("+120")
                 && screenText(records).contains("-20"));
         assertTrue(screenText(records).contains("积分兑换"));

@@ -24,7 +24,9 @@ import com.torvatix.yuuko.module.shopping.AreaCenterView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 专区积分记录
@@ -86,18 +88,18 @@ public class AreaRecordActivity extends BaseActivity<AreaCenterView, AreaCenterP
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> presenter.record(SPUtils.getInstance().getString("token")));
         // Toggles the tapped row between showing its nested list with icon1 and hiding it with
-        // icon. open is one flag for the whole activity, not one per row.
+        // icon. The expanded state is kept per row position.
         mRecordAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (open == false){
+            if (!mOpenPositions.contains(position)){
                 view.findViewById(R.id.rv_records).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.iv_icon).setVisibility(View.GONE);
                 view.findViewById(R.id.iv_icon1).setVisibility(View.VISIBLE);
-                open = true;
+                mOpenPositions.add(position);
             }else {
                 view.findViewById(R.id.rv_records).setVisibility(View.GONE);
                 view.findViewById(R.id.iv_icon).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.iv_icon1).setVisibility(View.GONE);
-                open = false;
+                mOpenPositions.remove(position);
             }
 
         });
@@ -114,7 +116,7 @@ public class AreaRecordActivity extends BaseActivity<AreaCenterView, AreaCenterP
     public void index(AreaCenterBean data) {
 
     }
-    boolean open = false;
+    Set<Integer> mOpenPositions = new HashSet<>();
     @Override
     public void record(List<AreaRecordBean> data) {
         // A null or empty result shows the empty-state layout and hides the whole refresh layout.
@@ -147,6 +149,10 @@ public class AreaRecordActivity extends BaseActivity<AreaCenterView, AreaCenterP
             RecyclerView recyclerView = (RecyclerView) helper.itemView.findViewById(R.id.rv_records);
             recyclerView.setLayoutManager(new LinearLayoutManager(AreaRecordActivity.this));
             recyclerView.setAdapter(mRecordsAdapter);
+            boolean expanded = mOpenPositions.contains(helper.getLayoutPosition() - getHeaderLayoutCount());
+            recyclerView.setVisibility(expanded ? View.VISIBLE : View.GONE);
+            helper.itemView.findViewById(R.id.iv_icon).setVisibility(expanded ? View.GONE : View.VISIBLE);
+            helper.itemView.findViewById(R.id.iv_icon1).setVisibility(expanded ? View.VISIBLE : View.GONE);
 
 
         }
