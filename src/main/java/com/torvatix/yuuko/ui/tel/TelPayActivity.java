@@ -199,7 +199,9 @@ public class TelPayActivity extends BaseActivity<TelAddListView, TelAddListPrese
                     // option creates the order with type "1" straight away. The phone number is
                     // sent with its spaces removed.
                     if (packageId != null) {
-                        if (result.equals("麦豆")) {
+                        if (telSearch.getText().toString().trim().replaceAll(" ", "").equals("")) {
+                            Toast.makeText(TelPayActivity.this, "请输入手机号码", Toast.LENGTH_SHORT).show();
+                        } else if (result.equals("麦豆")) {
                             payDialog();
                         } else {
                             presenter.recharge(SPUtils.getInstance().getString("token"), packageId, telSearch.getText().toString().trim().replaceAll(" ", ""), "1");
