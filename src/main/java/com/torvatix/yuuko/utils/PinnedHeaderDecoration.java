@@ -21,7 +21,6 @@ public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private final SparseArray<PinnedHeaderCreator> creators = new SparseArray<>();
     private RecyclerView.ViewHolder pinnedHolder;
-    private int pinnedPosition = RecyclerView.NO_POSITION;
     private int pinnedType;
 
     public void registerTypePinnedHeader(int itemType, PinnedHeaderCreator creator) {
@@ -78,8 +77,8 @@ public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * A holder of the header's type, bound to the header's position and laid out at the list's
-     * width; reused while the header stays the same.
+     * A holder of the header's type, bound to the header's position on every draw, so that a
+     * change of the data shows at once, and laid out at the list's width.
      */
     @SuppressWarnings("unchecked")
     private View headerView(RecyclerView parent, RecyclerView.Adapter adapter, int position) {
@@ -87,13 +86,9 @@ public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration {
         if (pinnedHolder == null || pinnedType != type) {
             pinnedHolder = adapter.createViewHolder(parent, type);
             pinnedType = type;
-            pinnedPosition = RecyclerView.NO_POSITION;
         }
         View view = pinnedHolder.itemView;
-        if (pinnedPosition != position) {
-            adapter.bindViewHolder(pinnedHolder, position);
-            pinnedPosition = position;
-        }
+        adapter.bindViewHolder(pinnedHolder, position);
         int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         int heightSpec = lp != null && lp.height > 0
