@@ -456,9 +456,11 @@ public class AddDialog extends Dialog implements View.OnClickListener {
                         break;
                     }
                 }
-                // With no matching variant the previous variant and its views stay as they were,
-                // and the closing log is skipped.
+                // With no matching variant nothing stays selected and the button turns gray; the
+                // other views stay as they were, and the closing log is skipped.
                 if (!found) {
+                    productListBean = null;
+                    btnParameters.setBackgroundResource(R.drawable.login_btn_gray25);//按钮变为灰色
                     Log.i("specMap", specMap.toString());
                     return;
                 }
