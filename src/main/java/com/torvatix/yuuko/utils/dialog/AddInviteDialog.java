@@ -149,8 +149,8 @@ public class AddInviteDialog extends Dialog implements View.OnClickListener {
         iv_close.setOnClickListener(this);
         btnParameters.setOnClickListener(this);
         ivPicurl.setOnClickListener(this);
-        picurlList.add(productListBean.picUrl);
         if (productListBean != null) {
+            picurlList.add(productListBean.picUrl);
             // The quantity row is hidden, so the count sent is whatever counterView already holds.
             llBuynum.setVisibility(View.INVISIBLE);
             tvUnitprice.setText("¥ " + BaseActivity.doubleToString(productListBean.getSpellGroupPrice()));
@@ -255,12 +255,15 @@ public class AddInviteDialog extends Dialog implements View.OnClickListener {
                 }
                 // no product matches the chosen specifications
                 if (matched == null) {
+                    btnParameters.setBackgroundResource(R.drawable.login_btn_gray25);
+                    btnParameters.setEnabled(false);
                     Log.i("specMap", specMap.toString());
                     return;
                 }
                 // From here on, price, stock, picture, benefits and the confirm payload all follow
                 // the matched variant.
                 productListBean = matched;
+                btnParameters.setEnabled(true);
                 if (productListBean != null) {
                     tvUnitprice.setText("¥ " + BaseActivity.doubleToString(productListBean.getSpellGroupPrice()));
                     picurlList.clear();
