@@ -165,6 +165,7 @@ public class CollectCreditDialog extends Dialog implements View.OnClickListener 
 
             // Codes are matched exactly and case-sensitively. A null or unlisted code loads no
             // icon.
+            Glide.with(imgBank).clear(imgBank);
             if (item.getBankCode() != null) {
                 if (item.getBankCode().equals("CMB")) {
                     Glide.with(imgBank).load(R.mipmap.bank_cmb).into(imgBank);
