@@ -115,7 +115,6 @@ public class TestDialog extends Dialog implements View.OnClickListener{
                 playSound();
                 open();
                 listener.onAttViewClick(true);
-                listener.onAttViewClick(true);
                 break;
             case R.id.iv_close:
                 dismiss();
@@ -230,5 +229,22 @@ public class TestDialog extends Dialog implements View.OnClickListener{
         // Left and right volume are 0.9 of full, priority is 0, loop 0 plays the sound once, and
         // rate 1 is normal speed.
         soundPool.play(soundID, 0.9f, 0.9f, 0, 0, 1);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (soundPool == null) {
+            initSound();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 }
