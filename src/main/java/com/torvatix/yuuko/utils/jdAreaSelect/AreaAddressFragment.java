@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvatix.yuuko.R;
 import com.torvatix.yuuko.ui.address.AddressInfoActivity;
 
+import android.util.Log;
+
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -90,8 +93,8 @@ public class AreaAddressFragment extends Fragment {
             if (type == TOWN) {
                 if (rxBusMessage.what == 1025) {
                     for (Address.DataBean.AreasBeanXX jdBeanX : AddressInfoActivity.area.getData().getAreas()) {
-                        // Only this branch skips top-level entries with a null id. The other
-                        // branches call equals on the id directly.
+                        // Top-level entries with a null id are skipped here, as in the other
+                        // branches.
                         if (jdBeanX.getId() != null) {
                             for (Address.DataBean.AreasBeanXX.AreasBeanX proviceBean : jdBeanX.getChildren()) {
                                 if (proviceBean.getId().equals(rxBusMessage.obj)) {
@@ -122,7 +125,7 @@ public class AreaAddressFragment extends Fragment {
                 // step.
                 if (rxBusMessage.what == 1024) {
                     for (Address.DataBean.AreasBeanXX jdBeanX : AddressInfoActivity.area.getData().getAreas()) {
-                        if (jdBeanX.getId().equals(rxBusMessage.obj)) {
+                        if (jdBeanX.getId() != null && jdBeanX.getId().equals(rxBusMessage.obj)) {
                             for (Address.DataBean.AreasBeanXX.AreasBeanX cityBean : jdBeanX.getChildren()) {
                                 if (cityBean.getId().equals(rxBusMessage.msg)) {
                                     personInfoActivity.cityCode = cityBean.getCode();
@@ -144,7 +147,7 @@ public class AreaAddressFragment extends Fragment {
                 // 1023 carries only the province id, in msg. The cities listed get that id as pid.
                 if (rxBusMessage.what == 1023) {
                     for (Address.DataBean.AreasBeanXX provice : AddressInfoActivity.area.getData().getAreas()) {
-                        if (provice.getId().equals(rxBusMessage.msg)) {
+                        if (provice.getId() != null && provice.getId().equals(rxBusMessage.msg)) {
                             personInfoActivity.provinceCode = provice.getCode();
                             areaAdapter.setNewData(changeToAreasBean2(provice.getChildren(), provice.getId()));
                         }
@@ -292,6 +295,7 @@ public class AreaAddressFragment extends Fragment {
     }
 
     public RxBusUtil rxBus;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The bus is fetched once and reused. Each call adds a new subscription registered under this
@@ -301,9 +305,23 @@ public class AreaAddressFragment extends Fragment {
         if (rxBus == null) {
             rxBus = RxBusUtil.getIntanceBus();
         }
-        Disposable disposable = rxBus.doSubscribe(RxBusMessage.class, next, throwable -> {
+        Disposable disposable = rxBus.doSubscribe(RxBusMessage.class, message -> {
+            try {
+                next.accept(message);
+            } catch (Exception e) {
+                Log.e("AreaAddressFragment", "bus message handling failed", e);
+            }
+        }, throwable -> {
+            Log.e("AreaAddressFragment", "bus subscription error", throwable);
         });
         rxBus.addSubscription(this, disposable);
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
 }
