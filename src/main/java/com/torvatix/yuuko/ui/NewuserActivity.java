@@ -529,4 +529,12 @@ public class NewuserActivity extends BaseActivity<NewuserView, NewuserPresenter>
         return super.onTouchEvent(event);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -511,4 +511,12 @@ public class CreditCardActivity extends BaseActivity<SaveCardView, SaveCardPrese
         return super.onTouchEvent(event);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 }

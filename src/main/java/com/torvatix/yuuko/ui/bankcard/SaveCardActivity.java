@@ -405,4 +405,12 @@ public class SaveCardActivity extends BaseActivity<SaveCardView, SaveCardPresent
         return super.onTouchEvent(event);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -143,8 +143,10 @@ public class PaypwdCodeActivity extends BaseActivity<PaypwdView, PaypwdPresenter
     @Override
     public void verifyCode(LazyResponse body) {
         if (body.errno == 0) {
-            time.cancel();
-            time.onFinish();
+            if (time != null) {
+                time.cancel();
+                time.onFinish();
+            }
             Toast.makeText(getApplicationContext(), "验证码校验成功", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this, PaypwdActivity.class);
             startActivity(intent);
@@ -155,6 +157,14 @@ public class PaypwdCodeActivity extends BaseActivity<PaypwdView, PaypwdPresenter
     @Override
     public void oldPaypwd(LazyResponse body) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
 }
