@@ -13,6 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.torvatix.baselib.component.BaseActivity;
 import com.torvatix.baselib.http.LazyResponse;
@@ -261,7 +262,7 @@ public class MineInfoActivity extends BaseActivity<MineView, MinePresenter> impl
             nickname = data.getUserInfo().getNickname();
             // The three region names are joined with no separator. The result is both shown and
             // passed to the registration screen.
-            registeredAddress = orEmpty(data.getUserInfo().getCmbProvinceName()) + orEmpty(data.getUserInfo().getCmbCityName()) + orEmpty(data.getUserInfo().getCmbAreaName());
+            registeredAddress = StringUtils.null2Length0(data.getUserInfo().getCmbProvinceName()) + StringUtils.null2Length0(data.getUserInfo().getCmbCityName()) + StringUtils.null2Length0(data.getUserInfo().getCmbAreaName());
 
             if (data.getUserInfo().getRegistered() == 0){
                 ivGoRegister.setVisibility(View.VISIBLE);
@@ -322,9 +323,5 @@ public class MineInfoActivity extends BaseActivity<MineView, MinePresenter> impl
             Log.e("xxxxxxx", "uploadSuccess: " + body.errmsg);
             presenter.getUserInfo(SPUtils.getInstance().getString("token"));
         }
-    }
-
-    private static String orEmpty(String s) {
-        return s == null ? "" : s;
     }
 }
