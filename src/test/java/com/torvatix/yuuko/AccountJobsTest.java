@@ -46,8 +46,7 @@ public class AccountJobsTest extends AppTestBase {
         State.User u = server.registerUser(mobile, "secret1");
         u.nickname = nickname;
         SPUtils.getInstance().put("token", server.loginToken(mobile));
-        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("account", mobile)
-                .putString("password", "secret1").commit();
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("account", mobile).commit();
         app().getSharedPreferences("UserPwd_mmh", 0).edit().putString("phone_mmh", mobile)
                 .putString("id_mmh", String.valueOf(u.id)).putString("mmnumber_mmh", u.account()).commit();
         return u;
@@ -138,6 +137,8 @@ public class AccountJobsTest extends AppTestBase {
         click(login, R.id.login_btn);
         waitFor("the login screen to close", login::isFinishing);
         assertFalse(SPUtils.getInstance().getString("token").isEmpty());
+        assertFalse("the login password is not kept on the phone",
+                PreferenceManager.getDefaultSharedPreferences(app()).getAll().containsValue("secret1"));
         mc.pause().stop().restart().start().resume();
         waitFor("the user's name on the Mine tab", () -> screenText(main).contains("小林"));
     }

@@ -38,6 +38,8 @@ import com.torvatix.yuuko.ui.search.SearchResultsActivity;
 import com.torvatix.yuuko.utils.dialog.TestDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,7 +105,8 @@ public class BrowseJobsTest extends AppTestBase {
         grantPermissions();
         loginAs("13800000011");
         server.redPacketCampaign(true);
-        MainActivity main = open(MainActivity.class);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         waitFor("the home page", () -> screenText(main).contains("赣南脐橙 5斤装"));
         RecyclerView goods = list(main, R.id.recyclerView);
         assertEquals("the home lays out all its goods", 12, goods.getChildCount());
@@ -137,6 +140,19 @@ public class BrowseJobsTest extends AppTestBase {
         assertTrue(details instanceof DetailsActivity);
         waitFor("the goods details", () -> screenText(details).contains("散养土鸡蛋 30枚"));
         server.redPacketCampaign(false);
+
+        // the 限时秒杀 column's countdown stops when the home screen closes
+        TextView seconds = null;
+        RecyclerView columns = list(main, R.id.rv_recommended);
+        for (int i = 0; i < columns.getChildCount(); i++) {
+            if (columns.getChildAt(i).findViewById(R.id.rl_limit).getVisibility() == View.VISIBLE) {
+                seconds = columns.getChildAt(i).findViewById(R.id.tv_s);
+            }
+        }
+        screen.pause().stop().destroy();
+        String shown = seconds.getText().toString();
+        settle(2500);
+        assertEquals(shown, seconds.getText().toString());
     }
 
     @Test
@@ -405,6 +421,9 @@ public class BrowseJobsTest extends AppTestBase {
         assertTrue(page instanceof AmuseUrlActivity);
         assertTrue(screenText(page).contains("麦豆测名"));
         String url = ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.wb_class)).getUrl();
-        assertEquals("http://wap.mall.example/wap/mb_test_name_new.php?phone=13800000045", url);
+        assertEquals("https://wap.mall.example/wap/mb_test_name_new.php?phone=13800000045", url);
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("urllllll")) {
+            assertTrue("the phone stays out of the log: " + item.msg, !item.msg.contains("13800000045"));
+        }
     }
 }

@@ -95,6 +95,22 @@ public class CartJobsTest extends AppTestBase {
         return followTo(details, FillOrdersActivity.class);
     }
 
+    /** A 品质专区 goods (showType 3) bought in the 301 zone is submitted as type 9 and, with no freight, paid by password. */
+    @Test
+    public void j19_zone301GoodsGoToThePayPassword() {
+        String mobile = login("13800000023");
+        payPassword(mobile, "135790");
+        api("app/address/save", "{\"name\":\"赵六\",\"tel\":\"13900000004\",\"addressDetail\":\"人民路1号\",\"proviceName\":\"江苏省\","
+                + "\"cityName\":\"南京市\",\"countyName\":\"玄武区\",\"isDefault\":true}");
+        DetailsActivity details = open(DetailsActivity.class, details(10, 104).putExtra("Area_level", "301"));
+        waitFor("the details", () -> screenText(details).contains("不粘炒锅 32cm"));
+        FillOrdersActivity fill = buyNow(details, "32cm");
+        waitFor("the quote", () -> "赵六".equals(text(fill, R.id.fill_name)) && !text(fill, R.id.fill_payway).isEmpty());
+        click(fill, R.id.btn_submission);
+        waitFor("the pay password pad", () -> ShadowDialog.getLatestDialog() instanceof PayPassDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /**
      * J19: "buy now" of a 麦豆-zone goods with no address yet: the order page asks for one (the mistake), the user adds and
      * picks it, submits, and pays with the pay password; the order is paid and the 麦豆 are spent.

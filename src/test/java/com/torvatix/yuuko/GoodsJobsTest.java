@@ -19,6 +19,8 @@ import com.torvatix.yuuko.ui.invite.InviteInfoActivity;
 import com.torvatix.yuuko.ui.invite.MineInviteListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,8 +74,14 @@ public class GoodsJobsTest extends AppTestBase {
         // the group's head finds it in "my groups" and copies the share command to invite friends
         loginAs("");
         com.blankj.utilcode.util.SPUtils.getInstance().put("token", server.loginToken("13800000000"));
-        Activity mine = open(MineInviteListActivity.class);
-        waitShown(mine, "散养土鸡蛋 30枚");
+        ActivityController<MineInviteListActivity> mine = Robolectric.buildActivity(MineInviteListActivity.class).setup();
+        waitShown(mine.get(), "散养土鸡蛋 30枚");
+        // the row's countdown stops when the list closes
+        TextView left = list(mine.get(), R.id.rv_invite).getChildAt(0).findViewById(R.id.tv_s);
+        mine.pause().stop().destroy();
+        String shown = left.getText().toString();
+        settle(2500);
+        assertEquals(shown, left.getText().toString());
         Activity own = open(InviteInfoActivity.class, seedGroup());
         waitShown(own, "邀请好友参团");
         click(own, R.id.tv_invite);

@@ -265,6 +265,7 @@ public class OtherScreensTest extends AppTestBase {
         Activity bank = open(MineBankUrlActivity.class);
         com.tencent.smtt.sdk.WebView page = bank.findViewById(R.id.wb_class);
         waitFor("the bank page", () -> String.valueOf(page.getUrl()).endsWith("bank_show.php?uid=" + server.user(me).account()));
+        assertTrue(page.getUrl(), page.getUrl().startsWith("https://"));
 
         Activity cut = open(CutActivity.class);
         click(cut, R.id.btn_andriod);
@@ -273,8 +274,9 @@ public class OtherScreensTest extends AppTestBase {
         started(cut, PhpActivity.class);
 
         // the old 飞付 wallet: its records, top-up (to the payment list) and exchange, and its income
+        server.user(me).balances.put("cardMb", new BigDecimal(88));
         Activity fly = open(WalletFlyMbActivity.class);
-        waitFor("the wallet records", () -> server.calls().contains("app/myWallet/queryAccountDetailList"));
+        waitFor("the wallet's balance", () -> screenText(fly).contains("88.00"));
         click(fly, R.id.ll_invest);
         Activity into = follow(fly);
         assertTrue(into instanceof WalletIntoCardMbActivity);
@@ -303,6 +305,10 @@ public class OtherScreensTest extends AppTestBase {
         Activity pwd = open(OrdersPaypwdActivity.class, new Intent(app(), OrdersPaypwdActivity.class)
                 .putExtra("Submit_orderId", order.get("orderId").getAsString()).putExtra("Submit_actualPrice", "199")
                 .putExtra("Submit_actualMinMbPrice", "0"));
+        server.user(me).payPassword = "123456";
+        type(pwd, R.id.et_paypwd, "111111");
+        waitFor("the refusal", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("101", server.orders(me).get(0).get("orderStatus").getAsString());
         type(pwd, R.id.et_paypwd, "123456");
         waitFor("the payment", pwd::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
@@ -56,6 +57,10 @@ public class SettingsJobsTest extends AppTestBase {
         assertTrue(app().getSharedPreferences("UserPwd_mmh", 0).getAll().isEmpty());
         shadowOf(main).receiveResult(toSetting, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
         assertTrue(screenText(main), screenText(main).contains("注册/登录"));
+        // the orders entry now asks for a login instead of opening the orders
+        click(main, R.id.layout_pay);
+        assertEquals("您还未登录，是否先去登录？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     /** Settings, opened from the Mine tab's gear. */
@@ -98,7 +103,8 @@ public class SettingsJobsTest extends AppTestBase {
         type(set, R.id.et_paypwd, "123456");
         waitFor("the pay password stored", () -> set.isFinishing());
         assertEquals("123456", server.user(mobile).payPassword);
-        assertEquals("123456", app().getSharedPreferences("UserPwd_mmh", 0).getString("pwd_mmh", ""));
+        String kept = app().getSharedPreferences("UserPwd_mmh", 0).getString("pwd_mmh", "");
+        assertTrue("kept only as set, not in plain text: " + kept, !kept.isEmpty() && !kept.contains("123456"));
         returnTo(setting, set);
 
         click(setting, R.id.layout_pay);
@@ -178,6 +184,9 @@ public class SettingsJobsTest extends AppTestBase {
             clickInDialog(R.id.tv_update);
             waitFor("the installer from the start", () -> (install[0] = shadowOf(main).getNextStartedActivity()) != null
                     && "application/vnd.android.package-archive".equals(install[0].getType()));
+            // saved in the app's own external folder, under the offered version's name
+            assertTrue(install[0].getData().toString(), install[0].getData().getPath().endsWith("/mmhang2.3.2.apk"));
+            assertTrue(new java.io.File(app().getExternalFilesDir(null), "mmhang2.3.2.apk").exists());
         } finally {
             for (String k : was.keySet()) {
                 latest.add(k, was.get(k));

@@ -5,9 +5,13 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -54,6 +58,27 @@ public class RecommendedAdapter extends BaseMultiItemQuickAdapter<RecommendColum
         addItemType(4, R.layout.item_recommended4);
         addItemType(5, R.layout.item_recommended3);
         addItemType(6, R.layout.item_recommended5);
+    }
+
+    /**
+     * The countdown lives as long as the list is on screen: when the list leaves the window (its
+     * screen closes), the subscription is disposed.
+     */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mSubscribe != null) {
+                    mSubscribe.dispose();
+                }
+            }
+        });
     }
 
     @Override

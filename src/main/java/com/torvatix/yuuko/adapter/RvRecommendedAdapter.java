@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,6 +42,27 @@ public class RvRecommendedAdapter extends BaseQuickAdapter<RecommendColumnListBe
         //第一个参数是Item填充的布局,第二个参数是数据源
         super(R.layout.item_recommended, data);
         this.context = context;
+    }
+
+    /**
+     * The countdown lives as long as the list is on screen: when the list leaves the window (its
+     * screen closes), the subscription is disposed.
+     */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mSubscribe != null) {
+                    mSubscribe.dispose();
+                }
+            }
+        });
     }
  
     /**

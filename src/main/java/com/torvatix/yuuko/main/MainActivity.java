@@ -15,7 +15,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -967,6 +966,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                             builder.dismiss();
                         });
                         url = bean.getUpdateInfo().getDownloadUrl();
+                        vername = bean.getUpdateInfo().getVersionName();
                     }
                 }
             }
@@ -1106,7 +1106,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                                 startActivity(intent);
                             }
                         } else if (popType.equals("1")) {
-                            if (!goodsId.equals("") && !TextUtils.isEmpty(goodsId)) {
+                            if (!TextUtils.isEmpty(goodsId) && !goodsId.equals("")) {
                                 Intent intent = new Intent(mInstance, DetailsActivity.class);
                                 intent.putExtra("Details_goodsid", "" + goodsId);
                                 intent.putExtra("Details_columnId", "" + goodsColumnId);
@@ -1290,7 +1290,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                     long total = response.body().contentLength();
                     dialog.setMax((int) total);
                     // 保存APK的地址
-                    File file = new File(Environment.getExternalStorageDirectory(), "mmhang" + vername + ".apk");
+                    File file = new File(getExternalFilesDir(null), "mmhang" + vername + ".apk");
                     fos = new FileOutputStream(file);
                     is = response.body().byteStream();
                     int len = 0;

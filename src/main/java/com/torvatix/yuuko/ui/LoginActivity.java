@@ -169,9 +169,6 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
         String phone = loginEtTel.getText().toString().trim();
         SharedPreferences.Editor defaults = PreferenceManager.getDefaultSharedPreferences(this).edit();
         defaults.putString("account", phone);
-        if (!byCode) {
-            defaults.putString("password", loginEtPwd.getText().toString().trim());
-        }
         defaults.commit();
 
         SharedPreferences.Editor editor = getSharedPreferences("UserPwd_mmh", 0).edit();

@@ -12,6 +12,8 @@ public class WalletBean {
     private double maxMbBalance;
     private double minMbBalance;
     private double sealMaxMbBalance;
+    /** The old 飞付 wallet's balance, shown by WalletFlyMbActivity. */
+    private double cardMbBalance;
 
     public double getBonusBalance() {
         return bonusBalance;
@@ -59,6 +61,10 @@ public class WalletBean {
 
     public void setSealMaxMbBalance(double sealMaxMbBalance) {
         this.sealMaxMbBalance = sealMaxMbBalance;
+    }
+
+    public double getCardMbBalance() {
+        return cardMbBalance;
     }
 
     /**

@@ -512,9 +512,11 @@ public class MineFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 99 resets the header to its logged-out look. userid, mAgent and the counters are
-        // left unchanged here.
+        // Result 99 (logout) resets the header to its logged-out look and forgets userid and
+        // mAgent, so the protected entries ask for a login again. The counters are left unchanged.
         if (resultCode == 99) {
+            userid = null;
+            mAgent = null;
             textUsername.setText("注册/登录");
             rlLevel.setVisibility(View.GONE);
             rlMailevel.setVisibility(View.GONE);

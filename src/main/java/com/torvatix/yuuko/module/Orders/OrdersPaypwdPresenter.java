@@ -12,9 +12,42 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests prepay data for an order with the chosen pay type.
+ * Requests prepay data for an order with the chosen pay type, once the pay password is checked.
  */
 public class OrdersPaypwdPresenter extends BasePresent<OrdersPaypwdView> {
+    /**
+     * Checks the typed pay password with POST_CHECKPAYMENTPWD. Only an accepted password goes on
+     * to pay the order through Paypwd; otherwise the server's errmsg is shown.
+     */
+    public void checkPaypwd(String accessToken, String paymentPwd, int payType, int orderId) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("oldPaymentPwd", paymentPwd);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        OkGoUtil.post(API.POST_CHECKPAYMENTPWD)
+                .headers("Jssd-Mall-Token", accessToken)
+                .upJson(jsonObject)
+                .tag(view)
+                .execute(new JsonCallback<LazyResponse>() {
+                    @Override
+                    public void onSuccess(Response<LazyResponse> response) {
+                        if (response.body().errno == 0) {
+                            Paypwd(accessToken, payType, orderId);
+                        } else {
+                            view.toast(response.body().errmsg);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<LazyResponse> response) {
+                        super.onError(response);
+                        view.toast("请求失败");
+                    }
+                });
+    }
+
     /**
      * orderId and payType go in as JSON numbers. No progress is shown here, yet onFinish hides it,
      * so it also closes any progress shown before this call.

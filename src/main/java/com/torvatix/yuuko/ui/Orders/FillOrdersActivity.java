@@ -793,11 +793,12 @@ public class FillOrdersActivity extends BaseActivity<FillOrdersView, FillOrdersP
     }
 
     /**
-     * Submits the order with the given type and leaves the buyType field unchanged. The details
-     * phone is sent only when it is non-empty and not the text "null"; otherwise an empty string
-     * goes.
+     * Submits the order with the given type and keeps it in the buyType field, which submitSuccess
+     * and oldPaypwd route by. The details phone is sent only when it is non-empty and not the text
+     * "null"; otherwise an empty string goes.
      */
     public void setBuyType(int buyType) {
+        this.buyType = buyType;
         Log.e("aaaaaaaaaa", "setBuyType: " + phone);
         String phone1 = phone;
         if (phone1 != null && !TextUtils.isEmpty(phone1) && !phone1.equals("null")) {

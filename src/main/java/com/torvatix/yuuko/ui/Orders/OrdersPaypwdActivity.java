@@ -57,7 +57,7 @@ public class OrdersPaypwdActivity extends BaseActivity<OrdersPaypwdView, OrdersP
         int oId = Integer.parseInt(orderId);
         etPaypwd.setInputFinishListener((password) -> {
 
-            presenter.Paypwd(SPUtils.getInstance().getString("token"), 4, oId);
+            presenter.checkPaypwd(SPUtils.getInstance().getString("token"), password, 4, oId);
 
         });
     }

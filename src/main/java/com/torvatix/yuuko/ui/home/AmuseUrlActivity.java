@@ -92,13 +92,13 @@ public class AmuseUrlActivity extends BaseActivity<ClassView, ClassPresenter> im
                 }
 
                 Map<String, String> extraHeaders = new HashMap<String, String>();
-                extraHeaders.put("Referer", "http://wap.mall.example");
+                extraHeaders.put("Referer", "https://wap.mall.example");
                 view.loadUrl(url, extraHeaders);
                 return true;
             }
         });
-        wbClass.loadUrl("http://wap.mall.example/wap/mb_test_name_new.php?phone=" + phone);
-        Log.e("urllllll", "http://cs.mall.example/wap/mb_test_name_new.php?phone=" + phone);
+        wbClass.loadUrl("https://wap.mall.example/wap/mb_test_name_new.php?phone=" + phone);
+        Log.e("urllllll", "https://cs.mall.example/wap/mb_test_name_new.php");
     }
 
     @Override

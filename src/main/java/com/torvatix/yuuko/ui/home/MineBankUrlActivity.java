@@ -94,11 +94,11 @@ public class MineBankUrlActivity extends BaseActivity<ClassView, ClassPresenter>
                             + " getStreet : " + amapLocation.getStreet() + " getDistrict : " + amapLocation.getDistrict());
                     SharedPreferences userinfo = getSharedPreferences("UserPwd_mmh", 0);
                     final String userAccount = userinfo.getString("mmnumber_mmh", "");
-                    wbClass.loadUrl("http://wap.shop.example/moneyC/bank_show.php?uid=" + userAccount + "&addcode=" + AdCode + "&addcity=" + District);
+                    wbClass.loadUrl("https://wap.shop.example/moneyC/bank_show.php?uid=" + userAccount + "&addcode=" + AdCode + "&addcity=" + District);
                 } else {
                     SharedPreferences userinfo = getSharedPreferences("UserPwd_mmh", 0);
                     final String userAccount = userinfo.getString("mmnumber_mmh", "");
-                    wbClass.loadUrl("http://wap.shop.example/moneyC/bank_show.php?uid=" + userAccount);
+                    wbClass.loadUrl("https://wap.shop.example/moneyC/bank_show.php?uid=" + userAccount);
                     Log.e("AmapError", "location Error, ErrCode:"
                             + amapLocation.getErrorCode() + ", errInfo:"
                             + amapLocation.getErrorInfo());
@@ -173,7 +173,7 @@ public class MineBankUrlActivity extends BaseActivity<ClassView, ClassPresenter>
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Map<String, String> extraHeaders = new HashMap<>();
 
-                wbClass.loadUrl("http://wap.shop.example/moneyC/bank_show.php?uid=" + userAccount);
+                wbClass.loadUrl("https://wap.shop.example/moneyC/bank_show.php?uid=" + userAccount);
                 view.loadUrl(url, extraHeaders);
                 return true;//表示当前webview可以打开该链接,并且由当前webvivew打开
             }

@@ -37,8 +37,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * 我的拼团订单列表
@@ -129,6 +131,19 @@ public class MineInviteListActivity extends BaseActivity<InviteView, InvitePrese
 
     }
 
+    /**
+     * The rows' countdowns end with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        for (InviteAdapter.CountDownHolder holder : mInviteAdapter.holders) {
+            if (holder.timer != null) {
+                holder.timer.cancel();
+            }
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void initData() {
 
@@ -184,6 +199,8 @@ public class MineInviteListActivity extends BaseActivity<InviteView, InvitePrese
      */
     class InviteAdapter extends BaseQuickAdapter<InviteListBean.ListBean, InviteAdapter.CountDownHolder> {
         List<Long> countDowns;
+        /** Every holder that has started a timer, so onDestroy can cancel the ones still running. */
+        final Set<CountDownHolder> holders = new HashSet<>();
 
         public InviteAdapter(List<InviteListBean.ListBean> data) {
             super(R.layout.item_invite_order, data);
@@ -226,6 +243,7 @@ public class MineInviteListActivity extends BaseActivity<InviteView, InvitePrese
                 // 3723 becomes 3,723,000 ms, ticking once per second.
                 helper.timer = new CustomCountDown((long) left * 1000, 1000, (TextView) helper.getView(R.id.tv_s));
                 helper.timer.start();
+                holders.add(helper);
             }
             Glide.with(imageView).load(item.getPicUrl()).placeholder(R.mipmap.loading).into(imageView);
             helper
@@ -318,6 +336,7 @@ public class MineInviteListActivity extends BaseActivity<InviteView, InvitePrese
 
         public void setApendData(List<InviteListBean.ListBean> data) {
             this.getData().addAll(data);
+            notifyDataSetChanged();
         }
     }
 }

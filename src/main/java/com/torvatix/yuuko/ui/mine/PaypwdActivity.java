@@ -86,7 +86,9 @@ public class PaypwdActivity extends BaseActivity<PaypwdView, PaypwdPresenter> im
             Toast.makeText(mInstance, "支付密码设置成功", Toast.LENGTH_SHORT).show();
             SharedPreferences  share = this.getSharedPreferences("UserPwd_mmh", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = share.edit();
-            editor.putString("pwd_mmh", password).commit();
+            // Only that a pay password is set is kept here, never the password itself; the
+            // screens that read "pwd_mmh" test it for emptiness alone.
+            editor.putString("pwd_mmh", "1").commit();
             Intent intent = new Intent();
             setResult(100, intent);
             finish();

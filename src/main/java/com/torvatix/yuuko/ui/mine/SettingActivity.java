@@ -220,7 +220,7 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
                 tv_msg.setText("是否退出登录？");
                 btn_cancle.setOnClickListener(v -> alertDialog.dismiss());
                 btn_sure.setOnClickListener(v -> {
-                    // Logout removes the saved login password, clears the UserPwd_mmh and Referee
+                    // Logout removes any saved login password, clears the UserPwd_mmh and Referee
                     // stores and drops the token. commit() writes synchronously, so the login
                     // screen reads the cleared values.
                     SharedPreferences sp_logo = PreferenceManager.getDefaultSharedPreferences(this);

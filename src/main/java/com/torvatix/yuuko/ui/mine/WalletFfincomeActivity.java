@@ -95,12 +95,13 @@ public class WalletFfincomeActivity extends BaseActivity<MbFfIncomeView ,MbFfInc
 
     @Override
     public void ffIncome(FfIncomeBean data) {
-        // finishRefresh runs only when data is non-null.
+        // finishRefresh runs on every delivered result; the amount changes only when data is
+        // non-null.
+        smartRefreshLayout.finishRefresh();
         if (data!=null){
             // This shows the raw amount, while the first value goes through doubleToString, so
             // formatting can differ after a refresh.
             tvMb.setText(data.getRealAmount()+"");
-            smartRefreshLayout.finishRefresh();
         }
 
     }

@@ -123,12 +123,13 @@ public class WalletFlyMbActivity extends BaseActivity<MbWalletView, MbWalletPres
 
     @Override
     public void walletList(WalletBean data) {
-        // On null data neither the list nor the refresh indicator changes, so a pull-to-refresh
-        // keeps showing as running.
+        // The refresh indicator stops on every delivered result; on null data the balance and
+        // the list stay as they were.
+        smartRefreshLayout.finishRefresh();
         if (data!=null){
+            tvMb.setText(doubleToString(data.getCardMbBalance()));
             myWalletAdapter.setNewData(data.getFlowRecordList());
             myWalletAdapter.replaceData(data.getFlowRecordList());
-            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -145,8 +145,8 @@ public class AddFullReductionDialog extends Dialog implements View.OnClickListen
         iv_close.setOnClickListener(this);
         btnParameters.setOnClickListener(this);
         ivPicurl.setOnClickListener(this);
-        picurlList.add(mBean.picUrl);
         if (mBean!=null){
+            picurlList.add(mBean.picUrl);
             // The price is shown as cash plus points.
             tvUnitprice.setText("¥ "+mBean.getGroupCashPrice()+"+积分"+ BaseActivity.doubleToString(mBean.getGroupMinMbPrice()));
             tvStock.setText("库存"+mBean.getNumber()+"件");
@@ -163,11 +163,12 @@ public class AddFullReductionDialog extends Dialog implements View.OnClickListen
                     break;
                 case R.id.btn_ok:
                     if (goodsNumber != null) {
-                        // Adding is allowed only after every specification row has a choice. Stock
-                        // is compared against the counter value at the moment of the tap.
+                        // Adding is allowed only after every specification row has a choice and a
+                        // product matches it. Stock is compared against the counter value at the
+                        // moment of the tap.
                         if(specMap.size()<specificationListBeans.size()){
                             Toast.makeText(context,"请选择属性",Toast.LENGTH_SHORT).show();
-                        }else if(specMap.size()==specificationListBeans.size()){
+                        }else if(specMap.size()==specificationListBeans.size() && mBean!=null){
                             if(mBean.getNumber()<counterView.getGoodsNumber()){
                                 Toast.makeText(context,"库存不足",Toast.LENGTH_SHORT).show();
                             }else {
